@@ -1,0 +1,25 @@
+package com.dalmevo.flatwallpapers;
+
+final class ConfirmActionCallback extends com.afollestad.materialdialogs.l {
+
+	ConfirmActionCallback(WallpaperImageListener wallpaperimageloader) {
+		super();
+		imageListener = wallpaperimageloader;
+	}
+
+	/**
+	 * The loading dialog is closed and photoView is handed to the loader before the activity
+	 * finishes.
+	 */
+	@Override
+	public final void b(com.afollestad.materialdialogs.f dialog) {
+		super.b(dialog);
+		dialog.dismiss();
+		imageListener.imageLoader.a(WallpaperFullActivity.photoView);
+		imageListener.activity.finish();
+	}
+
+	
+	final WallpaperImageListener imageListener;
+
+}

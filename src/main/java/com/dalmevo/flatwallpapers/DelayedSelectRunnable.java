@@ -1,0 +1,16 @@
+package com.dalmevo.flatwallpapers;
+
+final class DelayedSelectRunnable implements Runnable {
+	final WallpaperItemClickListener listener;
+
+	DelayedSelectRunnable(WallpaperItemClickListener listener) {
+		this.listener = listener;
+	}
+
+	/**
+	 * Runs on the activity handler 150 ms after a drawer item is clicked.
+	 */
+	public final void run() {
+       	listener.activity.drawerLayout.c(3);
+	}
+}

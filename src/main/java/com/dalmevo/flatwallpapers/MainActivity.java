@@ -1,0 +1,477 @@
+package com.dalmevo.flatwallpapers;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.DialogInterface.OnCancelListener;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.view.GravityCompat;
+import android.support.v4.view.ViewCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.Toolbar;
+import android.text.format.DateFormat;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.view.WindowManager;
+import android.webkit.WebView;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.ae;
+import com.dalmevo.flatwallpapers.fragment.ContactFragment;
+import com.dalmevo.flatwallpapers.fragment.SettingsFragment;
+import com.dalmevo.flatwallpapers.fragment.WallpaperFragment;
+import com.dalmevo.flatwallpapers.fragment.adapters.CategoryItem;
+import com.dalmevo.flatwallpapers.fragment.adapters.DrawerItem;
+import com.dalmevo.flatwallpapers.fragment.adapters.DrawerListAdapter;
+import com.dalmevo.flatwallpapers.muzei.MuzeiSettings;
+import com.dalmevo.flatwallpapers.util.PreferenceUtil;
+import com.dalmevo.flatwallpapers.util.StartupHelper;
+import com.dalmevo.flatwallpapers.util.ThemeUtil;
+import com.dalmevo.flatwallpapers.util.state.PreviewState;
+import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
+import com.dalmevo.flatwallpapers.wallpaper.Wallpaper;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
+import com.e.a.b.f_2;
+import com.f.a.a;
+import com.google.a.a.a.aq;
+import com.google.a.a.a.ay;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class MainActivity extends AppCompatActivity{
+
+	private final String tag = "MainActivity";
+
+	/** The cache for the wallpapers. */
+	public WallpaperGroup cachedList;
+
+	public static Toolbar toolbar;
+	public static ListView drawerList;
+	DrawerLayout drawerLayout;
+	FragmentManager fragmentManager = getSupportFragmentManager();
+
+	public static Handler mainHandler;
+
+	Handler handler = new Handler();
+
+	private ActionBarDrawerToggle drawerToggle;
+
+	/**
+	 * List of wallpaper categories.
+	 */
+	private List categories;
+
+	/**
+	 * List of wallpaper groups.
+	 * 
+	 * @see WallpaperGroup
+	 * @see Wallpaper
+	 */
+	public ArrayList wallpaperGroups;
+
+	public static Activity currentActivity = null;
+
+	/** The key to the cachedList. */
+	private final String cacheKey = "list_cache";
+
+	/**
+	 * Sets up the toolbar, the drawer and the first fragment, and handles
+	 * the launch intent.
+	 */
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		DateFormat.getDateFormat(getApplicationContext());
+
+		// The theme is applied before super.onCreate and setContentView, so it is in place before
+		// any view is inflated.
+		ThemeUtil.applyTheme(this);
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_drawer);
+		toolbar = (Toolbar) findViewById(R.id.toolbar);
+		ThemeUtil.checkTheme(this);
+		toolbar.setPopupTheme(R.style.ThemeOverlay_AppCompat_Light);
+		setSupportActionBar(toolbar);
+
+		// This runs only on API 19 exactly; from Lollipop on, the status bar is tinted through the
+		// drawer layout further down.
+		if (Build.VERSION.SDK_INT == Build.VERSION_CODES.KITKAT) {
+	        Window window = getWindow();
+	        WindowManager.LayoutParams winParams = window.getAttributes();
+	        // The flag is ORed in, so window flags that are already set are kept.
+	        winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS; // (0x4000000)
+	        window.setAttributes(winParams);
+			a cd = new a(this);
+			cd.a();
+			cd.b();
+	    }
+
+		// buildDrawerItems reads categories and wallpaperGroups by the same index, so both must be
+		// set before the adapter is built.
+		categories = WallpaperCatalog.categories;
+
+		wallpaperGroups = WallpaperCatalog.groups;
+		drawerList = (ListView) findViewById(R.id.left_drawer);
+		DrawerListAdapter adapter = new DrawerListAdapter(
+				this, buildDrawerItems());
+		drawerList.setAdapter(adapter);
+		drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+		    // tinted status bar
+			drawerLayout.setStatusBarBackgroundColor(getResources().getColor(R.color.statusbar_bg_lollipop));
+		}
+
+		// enable ActionBar app icon to behave as action to toggle nav drawer
+		drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+				R.string.open, R.string.close);
+		drawerToggle.syncState();
+		drawerLayout.setDrawerListener(drawerToggle);
+
+		// drawer shadow on the start edge, resolved for the layout direction
+		DrawerLayout layout = drawerLayout;
+		Drawable shadow = layout.getResources().getDrawable(R.drawable.app_drawer_shadow);
+		// START resolves to LEFT in left-to-right layouts and to RIGHT in right-to-left ones, so
+		// normally only one of the two branches applies.
+		int absGravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat.h(layout));
+		if ((absGravity & Gravity.LEFT) == Gravity.LEFT) {
+			layout.f = shadow;
+			layout.invalidate();
+		}
+		if ((absGravity & Gravity.RIGHT) == Gravity.RIGHT) {
+			layout.g = shadow;
+			layout.invalidate();
+		}
+
+		// set up drawer listener
+		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+
+		com.b.a.d.a(this);
+		currentActivity = this;
+
+		StartupHelper.init(this);
+
+		// A null bundle means a first creation. On recreation the fragment manager restores the
+		// existing fragments, so the start fragment is only added here.
+		if (savedInstanceState == null) {
+			fragmentManager.a().b(new WallpaperFragment(),
+					"wallpaper_cat").c();
+
+			// The changelog dialog is shown only when the stored last version is 0.
+			if (PreferenceUtil.getLastVersion(this, getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE)) == 0) {
+				f_2 imageLoader = f_2.a();
+				imageLoader.f();
+				imageLoader.d();
+
+				MaterialDialog log = new MaterialDialog.Builder(this).a(
+	        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
+	        	
+	        	WebView wv = (WebView) log.g().findViewById(
+	        			R.id.webview);
+	        	wv.getSettings();
+	        	ThemeUtil.checkTheme(this);
+	        	wv.setBackgroundColor(getResources().getColor(R.color.transparent));
+	        	wv.loadUrl("file:///android_asset/changelog.html");
+	        	
+				log.show();
+			}
+		} else {
+			// This may be null, because onSaveInstanceState stores the list only when it is
+			// non-null.
+			cachedList = (WallpaperGroup) savedInstanceState
+					.get(cacheKey);
+		}
+
+		// This runs on every creation, including recreation, so a set-wallpaper launch is handled
+		// again after a configuration change.
+		handleIntent(getIntent());
+	}
+
+	/**
+	 * Builds one drawer entry per category from the group at the same index. The entry holds the
+	 * group's wallpaper count as text and the thumbnail of its first wallpaper. There must be at
+	 * least as many groups as categories, and every group needs at least one wallpaper, or get
+	 * fails.
+	 */
+	private ArrayList buildDrawerItems() {
+		ArrayList items = new ArrayList();
+		for (int i = 0; i < categories.size(); i++) {
+			items.add(new DrawerItem(((CategoryItem) categories.get(i)).title,
+					Integer.toString(((WallpaperGroup) wallpaperGroups.get(i)).wallpapers.size()),
+					((Wallpaper) ((WallpaperGroup) wallpaperGroups.get(i)).wallpapers.get(0)).thumbnail));
+		}
+
+		return items;
+
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+		super.onConfigurationChanged(newConfig);
+		if (drawerToggle != null) {
+			drawerToggle.onConfigurationChanged(newConfig);
+		}
+	}
+
+	@Override
+	protected void onPostCreate(Bundle savedInstanceState) {
+		super.onPostCreate(savedInstanceState);
+		if (drawerToggle != null) {
+			drawerToggle.syncState();
+		}
+	}
+
+	/**
+	 * Rebuilds the options menu each time it is shown.
+	 * 
+	 * @see Menu
+	 */
+	@Override
+	public boolean onPrepareOptionsMenu(Menu menu) {
+		// The menu is cleared before inflating, because onPrepareOptionsMenu runs each time the
+		// menu is shown and would otherwise add the items again.
+		menu.clear();
+		getMenuInflater().inflate(R.menu.main_menu, menu);
+		return super.onPrepareOptionsMenu(menu);
+	}
+
+	/**
+	 * Functionality of the menu.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		// Row 0 is checked for every menu item, including the home button.
+		drawerList.setItemChecked(0, true);
+		switch (item.getItemId()) {
+		case android.R.id.home:
+			drawerToggle.onOptionsItemSelected(item);
+			return true;
+		case R.id.menu_item_contact:
+			fragmentManager.a().b(new ContactFragment(),
+					"contact").c();
+			return true;
+		case R.id.menu_item_changelog:
+			MaterialDialog log = new MaterialDialog.Builder(this).a(
+        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
+        	
+        	WebView wv = (WebView) log.g().findViewById(
+        			R.id.webview);
+        	wv.getSettings();
+        	ThemeUtil.checkTheme(this);
+        	wv.setBackgroundColor(getResources().getColor(R.color.transparent));
+        	wv.loadUrl("file:///android_asset/changelog.html");
+        	log.show();
+			return true;
+		case R.id.menu_item_muzeisettings:
+            super.startActivity(new Intent(this, MuzeiSettings.class));
+            return true;
+        case R.id.menu_item_settings:
+            fragmentManager.a().b(new SettingsFragment(),
+                    "settings").c();
+            return true;
+        case R.id.menu_item_donate:
+            startActivity(new Intent(this, DonateActivity.class));
+            return true;
+		}
+
+		return super.onOptionsItemSelected(item);
+	}
+
+	/**
+	 * Every time the activity starts, the tracker reports the MainActivity screen.
+	 */
+	@Override
+	public void onStart() {
+		super.onStart();
+		ay t = ThemeApp.getTracker();
+		t.a(aq.b().a("&cd", "MainActivity").a());
+	}
+	
+	private int getDialogTheme() {
+		ThemeUtil.checkDialogTheme(this);
+        return ae.a;
+    }
+
+	@Override
+	protected void onNewIntent(Intent intent) {
+		handleIntent(intent);
+	}
+
+	/**
+	 * Method to handle all the intents to the activity.
+	 * 
+	 * @param intent
+	 *            the intent to parse and be handled.
+	 * @see WallpaperFragment
+	 */
+	private void handleIntent(Intent intent) {
+		String action = intent.getAction();
+		// The preview flag is reset for every incoming intent, whatever its action.
+		PreviewState.active = false;
+
+		// Only ACTION_SET_WALLPAPER is handled, compared ignoring case; any other action, or none,
+		// leaves the current screen as it is.
+		if (action != null
+				&& action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
+			if (!NetworkUtil.isOnline(this)) {
+	            MaterialDialog noConnDialog = new MaterialDialog.Builder(this)
+	            .a(getString(R.string.noconnection))
+	            .b(
+	                    getString(R.string.noconnection_msg))
+	            .c("Okay")
+	            .c(
+	                    getResources().getColor(
+	                            R.color.theme))
+		            .a(new NoConnectionCallback(this))
+	            .f(getDialogTheme()).h();
+	            noConnDialog.show();
+			} else {
+				// When online, the picker opens on the first wallpaper group, so wallpaperGroups
+				// must not be empty.
+				Fragment frag = new WallpaperFragment();
+				Bundle args = new Bundle();
+				WallpaperGroup set = (WallpaperGroup) wallpaperGroups.get(0);
+				args.putSerializable("WallpaperFrag_data_names",
+						((WallpaperGroup) wallpaperGroups.get(0)).names);
+				args.putSerializable("WallpaperFrag_data", set.wallpapers);
+				frag.e(args);
+
+				fragmentManager.a().b(frag,
+						"wallpaper").c();
+			}
+		}
+	}
+
+	/**
+	 * Saves the cached list of wallpapers with the state of the activity.
+	 */
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		// Nothing is stored while cachedList is null, so onCreate reads null back for that key.
+		if (cachedList != null)
+			outState.putSerializable(cacheKey, cachedList);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		ThemeUtil.applyTheme(this);
+	}
+
+	/**
+	 * Functionality when the back button is pressed.
+	 */
+	@Override
+	public void onBackPressed() {
+		// Closing the drawer does not end handling; the same press then goes on to the checks
+		// below.
+		if (drawerLayout.d(Gravity.LEFT))
+			drawerLayout.c(Gravity.LEFT);
+		if (PreviewState.showing) {
+			fragmentManager.c();
+			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
+			a cd = new a(this);
+			cd.a();
+			cd.b();
+			PreviewState.reset();
+			toolbar.setTitle("Wallpaper");
+		} else if (toolbar.getTitle() != getResources().getString(R.string.categories)) {
+			fragmentManager.a().b(new WallpaperFragment(),
+					"wallpaper_cat").c();
+			drawerList.setItemChecked(50, true);
+			toolbar.setTitle(getResources().getString(R.string.categories));
+		} else {
+			// double back press exits
+			if (backPressedOnce)
+				super.onBackPressed();
+			else {
+				backPressedOnce = true;
+				Toast.makeText(this, getResources().getString(R.string.back_twice), Toast.LENGTH_SHORT).show();
+				new Handler().postDelayed(new Runnable() {
+					public void run() {
+						backPressedOnce = false;
+					}
+				}, 2 * 1000);
+			}
+		}
+	}
+
+	/**
+	 * Returns the handler for this object
+	 * 
+	 * @return The handler
+	 */
+	public static Handler getHandler() {
+		return mainHandler;
+	}
+
+	/** True if the user has pressed back once. */
+	boolean backPressedOnce = false;
+
+	/**
+	 * Called when a new dialog is created.
+	 * 
+	 * @see AlertDialog
+	 */
+	@Override
+	protected Dialog onCreateDialog(int id) {
+		// Dialog id 1 gives the retry variant. Any other id gives the buy variant, whose positive
+		// button opens this package's store page.
+		final boolean retry = (id == 1);
+		return new AlertDialog.Builder(this)
+				.setTitle(R.string.unlicensed_dialog_title)
+				.setIcon(R.drawable.theme_icon)
+				.setMessage(
+						retry ? R.string.unlicensed_dialog_retry_body
+								: R.string.unlicensed_dialog_body)
+				.setPositiveButton(retry ? R.string.retry_button
+						: R.string.buy_button,
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog,
+									int which) {
+								if (!retry) {
+									Intent marketIntent = new Intent(
+											Intent.ACTION_VIEW,
+											Uri.parse("market://details?id="
+													+ getPackageName()));
+									startActivity(marketIntent);
+								}
+							}
+						})
+
+				.setNegativeButton(R.string.quit_button,
+						new DialogInterface.OnClickListener() {
+							@Override
+							public void onClick(DialogInterface dialog,
+									int which) {
+								// Don't allow use of app
+								MainActivity.this.finish();
+							}
+						}).setOnCancelListener(new OnCancelListener() {
+					@Override
+					public void onCancel(DialogInterface dialog) {
+						// Don't allow use of app
+						MainActivity.this.finish();
+					}
+				}).create();
+	}
+}

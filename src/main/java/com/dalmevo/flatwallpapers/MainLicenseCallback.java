@@ -1,0 +1,26 @@
+package com.dalmevo.flatwallpapers;
+
+import com.google.a.a.a.aq;
+
+@SuppressWarnings("deprecation")
+final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
+	final MainActivity activity;
+
+	MainLicenseCallback(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	/**
+	 * Logs a "No Internet" apply-wallpaper event, then dismisses the dialog only. The activity
+	 * stays open.
+	 */
+	@SuppressWarnings("deprecation")
+    public final void a(com.afollestad.materialdialogs.f dialog) {
+		ThemeApp.getTracker().a(aq.a(
+			"ui_action",
+			"apply_wallpaper",
+			"No Internet")
+			.a());
+		dialog.dismiss();
+	}
+}

@@ -1,0 +1,27 @@
+package com.dalmevo.flatwallpapers;
+
+import com.google.a.a.a.aq;
+
+@SuppressWarnings("deprecation")
+final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
+    final WallpaperFullActivity activity;
+
+    NoConnectionCallback(WallpaperFullActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Logs the "No Internet" event, then closes both the dialog and the activity, since no image
+     * can load.
+     */
+    @SuppressWarnings("deprecation")
+    public final void a(com.afollestad.materialdialogs.f dialog) {
+        ThemeApp.getTracker().a(aq.a(
+                "ui_action",
+                "apply_wallpaper",
+                "No Internet")
+                .a());
+        dialog.dismiss();
+        activity.finish();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dalmevo.flatwallpapers;
+
+/**
+ * Declares no members and holds no state.
+ */
+public final class PlaceholderHolder {
+}

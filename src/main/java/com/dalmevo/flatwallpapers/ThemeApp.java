@@ -1,0 +1,358 @@
+package com.dalmevo.flatwallpapers;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+import android.preference.PreferenceManager;
+
+import com.b.a.d;
+import com.dalmevo.flatwallpapers.muzei.ArtSource;
+import com.dalmevo.flatwallpapers.util.FontUtil;
+import com.e.a.a.b.a.a;
+import com.e.a.b.e_2;
+import com.e.a.b.f_2;
+import com.e.a.b.g_2;
+import com.google.a.a.a.ai;
+import com.google.a.a.a.aj;
+import com.google.a.a.a.ak;
+import com.google.a.a.a.ap;
+import com.google.a.a.a.ay;
+import com.google.a.a.a.r;
+
+import java.io.File;
+
+/**
+ * A class representing an Android application.
+ */
+public class ThemeApp extends Application {
+    /** Tracing tag. */
+    private final String tag = "ThemeApp";
+
+    /** Application context. */
+    private static Context appContext;
+
+    /** The app cache directory.*/
+    private File cacheDirectory;
+
+    private static ay tracker;
+    private static final ap logLevel = ap.INFO;
+
+    protected static f_2 imageLoader = f_2.a();
+
+    /**
+     * Sets up the cache directory, the fonts, analytics, the Muzei source
+     * and the image loader.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // This must come before the path below, which reads resources through getAppContext.
+        appContext = getApplicationContext();
+
+        File cacheDir;
+        // The path is relative to the external storage root: the main, theme and cache folder
+        // names joined with "/".
+        String path = getAppContext().getResources()
+                .getString(R.string.main_external_storage_folder)
+                + "/"
+                + getAppContext().getResources().getString(
+                R.string.theme_external_storage_folder)
+                + "/"
+                + getAppContext().getResources().getString(
+                R.string.cache_external_storage_folder);
+
+
+        // Find the dir to save cached images
+        String sdState = android.os.Environment.getExternalStorageState();
+        // External storage is used only when the medium is mounted and the extra check also
+        // passes; otherwise the internal cache directory is used.
+        if (android.os.Environment.MEDIA_MOUNTED.equals(sdState) && com.e.a.c.h.a(appContext)) {
+            File sdDir = android.os.Environment.getExternalStorageDirectory();
+            cacheDir = new File(sdDir, path);
+        } else {
+            cacheDir = null;
+        }
+
+        // Create the cache dir if it doesn't exist, else fall back to the internal cache
+        if (cacheDir == null)
+            cacheDir = appContext.getCacheDir();
+        else if (!cacheDir.exists())
+            if (!cacheDir.mkdirs())
+                cacheDir = appContext.getCacheDir();
+
+        // This must be set before the image loader block, because the disk cache there is built on
+        // cacheDirectory.
+        this.cacheDirectory = cacheDir;
+        
+        FontUtil.setDefaultFont(this, "DEFAULT", "Roboto-Light.ttf");
+        // Only DEFAULT_BOLD maps to Roboto-Regular; every other family uses Roboto-Light.
+        FontUtil.setDefaultFont(this, "DEFAULT_BOLD", "Roboto-Regular.ttf");
+        FontUtil.setDefaultFont(this, "MONOSPACE", "Roboto-Light.ttf");
+        FontUtil.setDefaultFont(this, "SANS_SERIF", "Roboto-Light.ttf");
+        FontUtil.setDefaultFont(this, "SERIF", "Roboto-Light.ttf");
+
+        ak instance = ak.a(this);
+
+        // The tracker is static, so getTracker returns null until this line has run.
+        tracker = instance.a("UA-00000000-0", "UA-00000000-0");
+
+        r.a().d();
+
+
+        instance.d.a(logLevel);
+
+        ai.a().a(aj.SET_DRY_RUN);
+
+        instance.a = false;
+
+        PreferenceManager.getDefaultSharedPreferences(this)
+                .registerOnSharedPreferenceChangeListener(new SettingsChangeListener(this));
+
+        // The ArtSource service is started with the Muzei handle-command action and command id
+        // 1001 on every application start.
+        Intent serviceIntent = new Intent(this, ArtSource.class);
+        serviceIntent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
+        serviceIntent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID",
+                1001);
+        startService(serviceIntent);
+
+        Context context = getApplicationContext();
+
+        // The loader is configured only when b() returns false.
+        if (!imageLoader.b()) {
+
+            // UIL init: display options
+            e_2 optionsBuilder = new e_2();
+            optionsBuilder.g = true;
+            optionsBuilder.h = true;
+            optionsBuilder.i = true;
+            optionsBuilder.j = com.e.a.b.a.e.a;
+            e_2 adminOptions = optionsBuilder.a(Bitmap.Config.ARGB_8888);
+            adminOptions.b = R.drawable.app_ic_wallpaper_item_image;
+            adminOptions.c = R.drawable.app_ic_wallpaper_item_image;
+
+            // UIL init: configuration settings
+            com.e.a.b.i configBuilder = new com.e.a.b.i(context);
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            configBuilder.g = 3;
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            configBuilder.h_2 = 3;
+            com.e.a.a.a.a.b diskCache = new com.e.a.a.a.a.b(cacheDirectory);
+            if (configBuilder.l > 0L || configBuilder.m > 0) {
+                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+            }
+            if (configBuilder.p != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            configBuilder.o = diskCache;
+            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            if (configBuilder.o != null) {
+                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+            }
+            configBuilder.p = fileNameGenerator;
+            int processingOrder = com.e.a.b.a.h.a;
+            if (configBuilder.c != null || configBuilder.d != null) {
+                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+            }
+            configBuilder.j = processingOrder;
+            configBuilder.t = true;
+            configBuilder.s = adminOptions.a();
+
+            // UIL init: build the configuration, filling in defaults
+            f_2 loader = f_2.a();
+            if (configBuilder.c == null) {
+                configBuilder.c = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_2, configBuilder.j);
+            } else {
+                configBuilder.e = true;
+            }
+            if (configBuilder.d == null) {
+                configBuilder.d = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_2, configBuilder.j);
+            } else {
+                configBuilder.f = true;
+            }
+            if (configBuilder.o == null) {
+                if (configBuilder.p == null) {
+                    configBuilder.p = new com.e.a.a.a.b.b();
+                }
+                configBuilder.o = com.e.a.b.a_2.a(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+            }
+            if (configBuilder.n == null) {
+                int memoryCacheSize = configBuilder.k;
+                // When k is 0, one eighth of the maximum heap is used; for example, a 256 MB heap
+                // gives 33554432 bytes.
+                int size = memoryCacheSize == 0 ? (int) (Runtime.getRuntime().maxMemory() / 8L) : memoryCacheSize;
+                configBuilder.n = new com.e.a.a.b.a.b(size);
+            }
+            if (configBuilder.i) {
+                configBuilder.n = new a(configBuilder.n, new com.e.a.c.g());
+            }
+            if (configBuilder.q == null) {
+                configBuilder.q = new com.e.a.b.d.a(configBuilder.b);
+            }
+            if (configBuilder.r == null) {
+                configBuilder.r = new com.e.a.b.b.a(configBuilder.t);
+            }
+            if (configBuilder.s == null) {
+                configBuilder.s = new e_2().a();
+            }
+            // All defaults are filled in above, so the configuration handed to the loader has no
+            // null parts.
+            loader.a(new g_2(configBuilder, (byte) 0));
+        }
+    }
+
+    /**
+     * Returns the application context.
+     * @return Returns the appContext
+     */
+    public static Context getAppContext() {
+        return appContext;
+    }
+
+    /**
+     * @return the tracker
+     */
+    public static ay getTracker() {
+        return tracker;
+    }
+
+    /**
+     * Gets the size of the wallpaper cache
+     * 
+     * @return the size in bytes
+     */
+    public static long getWallpaperCacheSize() {
+        // Only the top-level entries of the wallpaper folder are summed. A missing folder makes
+        // listFiles return null and gives 0.
+        long bytes = 0L;
+
+        String path = appContext.getResources().getString(R.string.main_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder);
+        File sourceLocation = new File(Environment.getExternalStorageDirectory(), path);
+
+        File[] files = sourceLocation.listFiles();
+        if (files != null) {
+        	for (File file : files) {
+                bytes += file.length();
+			}
+        }
+
+        return bytes;
+    }
+
+    /**
+     * Deletes ONLY the wallpaper cache.
+     */
+    public static void clearWallpaperCache() {
+        // The wallpaper folder itself is removed, not just its contents. Any exception is caught
+        // and passed to d.a, so callers never receive one.
+        try {
+            String path = appContext.getResources().getString(R.string.main_external_storage_folder)
+                    + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                    + "/" + appContext.getResources().getString(R.string.wallpaper_external_storage_folder);
+
+            File filePath = new File(Environment.getExternalStorageDirectory(), path);
+            if (filePath.isDirectory()) {
+                deleteRecursively(filePath);
+            }
+        } catch (Exception e) {
+            d.a(e);
+        }
+    }
+
+    /**
+     * Delete the cache
+     *
+     * @param context the context
+     */
+    public static void clearCaches(Context context) {
+        // The internal cache directory and the external cache folder are both removed, folders
+        // included.
+        try {
+
+            File filePath = context.getCacheDir();
+            if (filePath != null && filePath.isDirectory()) {
+                deleteRecursively(filePath);
+            }
+
+            String path = context.getResources().getString(R.string.main_external_storage_folder)
+                    + "/"
+                    + context.getResources().getString(R.string.theme_external_storage_folder)
+                    + "/"
+                    + context.getResources().getString(R.string.cache_external_storage_folder);
+
+            File exFilePath = new File(Environment.getExternalStorageDirectory(), path);
+            if (exFilePath.isDirectory()) {
+                deleteRecursively(exFilePath);
+            }
+
+        } catch (Exception e) {
+            d.a(e);
+        }
+
+        f_2 imageLoader = f_2.a();
+        if (imageLoader.b()) {
+            imageLoader.d();
+            imageLoader.f();
+        }
+    }
+
+    /**
+     * Get the app cache size
+     *
+     * @return the size in bytes
+     */
+    public static long getCacheSize() {
+        // The total is the sum of the top-level entries of the internal cache directory and of the
+        // external cache folder.
+        long cacheSize = 0L;
+
+        for (File file : appContext.getCacheDir().listFiles()) {
+            cacheSize += file.length();
+        }
+
+        String path = appContext.getResources().getString(R.string.main_external_storage_folder)
+                + "/"
+                + appContext.getResources().getString(R.string.theme_external_storage_folder)
+                + "/"
+                + appContext.getResources().getString(R.string.cache_external_storage_folder);
+
+        File sourceLocation = new File(Environment.getExternalStorageDirectory(), path);
+
+        File[] files = sourceLocation.listFiles();
+        if (files != null) {
+        	for (File f : files) {
+                cacheSize += f.length();
+			}
+        }
+
+        return cacheSize;
+    }
+
+    /**
+     * Wipes a directory and children.
+     *
+     * @param dir This is the directory to wipe
+     * @return true if all deletions were successful
+     */
+    private static boolean deleteRecursively(File dir) {
+        if (dir != null && dir.isDirectory()) {
+            for (String child : dir.list()) {
+                boolean success = deleteRecursively(new File(dir, child));
+                if (!success)
+                    return false;
+            }
+        }
+
+        // The directory is now empty so delete it
+        return dir.delete();
+    }
+}

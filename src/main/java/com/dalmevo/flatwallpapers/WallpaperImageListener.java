@@ -1,0 +1,217 @@
+package com.dalmevo.flatwallpapers;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+import android.widget.ProgressBar;
+
+import com.daimajia.a.a.b_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+import com.e.a.b.f_2;
+import com.dalmevo.flatwallpapers.util.DeviceUtil;
+import com.getbase.floatingactionbutton.FloatingActionButton;
+
+import java.io.File;
+
+/**
+ * Reacts to image-loading events for the full-screen wallpaper. It drives the loading dialog,
+ * tints the three buttons from the image's palette, and picks the preview size and crop
+ * dimensions.
+ */
+final class WallpaperImageListener extends com.e.a.b.f.c {
+
+    final WallpaperFullActivity activity;
+    final f_2 imageLoader;
+    final FloatingActionButton fabPrimary;
+    final FloatingActionButton fabSecondary;
+    final FloatingActionButton fabTertiary;
+    
+    WallpaperImageListener(WallpaperFullActivity wallpaperfullactivity, f_2 imageloader2, FloatingActionButton fabprimary, FloatingActionButton fabsecondary, FloatingActionButton fabtertiary)
+    {
+    	super();
+        activity = wallpaperfullactivity;
+        imageLoader = imageloader2;
+        fabPrimary = fabprimary;
+        fabSecondary = fabsecondary;
+        fabTertiary = fabtertiary;
+    }
+
+    @Override
+    public final void a(String s)
+    {
+        // A null or nonexistent file leaves obj null. That is the only case that opens the loading
+        // dialog; otherwise the method returns with nothing changed.
+        File file = f_2.a().e().a(s);
+        Object obj = null;
+        if (file != null && file.exists()) {
+            obj = file;
+        }
+        // Only show the download dialog when the image is not cached on disk yet
+        if (obj == null)
+        {
+            // Set before the dialog exists so that DownloadProgressListener and a(Bitmap) know
+            // there is a dialog to update or dismiss.
+            activity.active = true;
+            // The dialog's confirm action goes to ConfirmActionCallback, which dismisses it and
+            // finishes the activity.
+            activity.loadingDialog = (new com.afollestad.materialdialogs.k(activity)).a(R.string.grabbing_wallpaper).f().e(R.layout.dialog_loading_full).d(activity.getResources().getColor(R.color.theme)).a(new ConfirmActionCallback(this)).g().f(activity.getCancelTextRes()).h();
+            ((ProgressBar)activity.loadingDialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+            activity.loadingDialog.show();
+            return;
+        } else
+        {
+            return;
+        }
+    }
+
+    @Override
+    public final void a(com.e.a.b.a.b b1)
+    {
+        b1.a.name();
+    }
+
+    @Override
+    public final void a(Bitmap bitmap)
+    {           
+        // Dismiss only when a(String) opened the dialog. Clearing active afterwards makes later
+        // progress callbacks skip the dismissed dialog.
+        if(activity.active) {
+            activity.loadingDialog.dismiss();
+            activity.active = false;
+        }
+            
+        // Palette generation runs asynchronously, so the button colors change after this method
+        // returns.
+        PaletteColorListener wallpaper = new PaletteColorListener(this);
+        Palette.generateAsync(bitmap, wallpaper);
+        
+        int maxWidth = activity.getResources().getInteger(R.integer.wall_max_width);
+        int maxHeight = activity.getResources().getInteger(R.integer.wall_max_height);
+        int largeWidth = activity.getResources().getInteger(R.integer.wall_large_width);
+        int largeHeight = activity.getResources().getInteger(R.integer.wall_large_height);
+        int mediumWidth = activity.getResources().getInteger(R.integer.wall_medium_width);
+        int mediumHeight = activity.getResources().getInteger(R.integer.wall_medium_height);
+        int smallWidth = activity.getResources().getInteger(R.integer.wall_small_width);
+        int smallHeight = activity.getResources().getInteger(R.integer.wall_small_height);
+
+        // Must be stored before the branches below, because scaleAndCrop reads
+        // activity.savedBitmap.
+        activity.savedBitmap = bitmap;
+
+        // The first matching size/density pair wins. screenWidth and screenHeight set here later
+        // become the crop aspect ratio and maximum size in WallpaperApplyTask, and previewBitmap
+        // is what gets written to disk.
+        if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("small") && 
+                (DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("hdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("mdpi"))) 
+        {
+            // Small and normal screens at hdpi or mdpi both use the small dimensions.
+            activity.screenHeight = smallHeight;
+            activity.screenWidth = smallWidth;
+            activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, smallWidth, smallHeight);
+        } else {
+
+            if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("normal") && 
+                    (DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("hdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("mdpi"))) 
+            {
+                activity.screenHeight = smallHeight;
+                activity.screenWidth = smallWidth;
+                activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, smallWidth, smallHeight);
+            } else {
+
+                if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("normal") && DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xhdpi")) 
+                {
+                    activity.screenHeight = mediumHeight;
+                    activity.screenWidth = mediumWidth;
+                    activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, mediumWidth, mediumHeight);
+                } else {
+
+                    if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("normal") && DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxhdpi")) 
+                    {
+                        activity.screenHeight = largeHeight;
+                        activity.screenWidth = largeWidth;
+                        activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, largeWidth, largeHeight);
+                    } else {
+
+                        if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("normal") && DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxxhdpi")) 
+                        {
+                            // The max tiers keep the original bitmap unscaled as the preview.
+                            activity.screenHeight = maxHeight;
+                            activity.screenWidth = maxWidth;
+                            activity.previewBitmap = activity.savedBitmap;
+                        } else {
+
+                            if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("large") && DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("hdpi")) 
+                            {
+                                activity.screenHeight = mediumHeight;
+                                activity.screenWidth = mediumWidth;
+                                activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, mediumWidth, mediumHeight);
+                            } else {
+
+                                if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("large") && (
+                                        DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxhdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xhdpi"))) 
+                                {
+                                    activity.screenHeight = largeHeight;
+                                    activity.screenWidth = largeWidth;
+                                    activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, largeWidth, largeHeight);
+                                } else {
+
+                                    if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("large") && (
+                                            DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxxhdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxhdpi"))) 
+                                    {
+                                        activity.screenHeight = maxHeight;
+                                        activity.screenWidth = maxWidth;
+                                        activity.previewBitmap = activity.savedBitmap;
+
+                                    } else {
+
+                                        if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("xlarge") && 
+                                                DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("hdpi")) 
+                                        {
+                                            activity.screenHeight = mediumHeight;
+                                            activity.screenWidth = mediumWidth;
+                                            activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, mediumWidth, mediumHeight);
+                                        } else {
+
+                                            if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("xlarge") && 
+                                                    (DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxhdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xhdpi"))) 
+                                            {   
+                                                activity.screenHeight = largeHeight;
+                                                activity.screenWidth = largeWidth;
+                                                activity.previewBitmap = WallpaperFullActivity.scaleAndCrop(activity.savedBitmap, largeWidth, largeHeight);
+                                            } else {
+
+                                                if(DeviceUtil.getScreenSizeBucket(activity).equalsIgnoreCase("xlarge") && 
+                                                        (DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxxhdpi") || DeviceUtil.getDensityBucket(activity).equalsIgnoreCase("xxhdpi"))) 
+                                                {   
+                                                    activity.screenHeight = maxHeight;
+                                                    activity.screenWidth = maxWidth;
+                                                    activity.previewBitmap = activity.savedBitmap;
+
+                                                } else {
+                                                    // Any pair not listed above, such as an unlisted
+                                                    // density or screen bucket, falls back to the max
+                                                    // size and the unscaled bitmap.
+                                                    activity.screenHeight = maxHeight;
+                                                    activity.screenWidth = maxWidth;
+                                                    activity.previewBitmap = activity.savedBitmap;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+
+                    }
+                }
+            }       
+        }
+
+        // Runs after every branch, so photoView always gets the fade-in whether or not the preview
+        // was scaled.
+        d_2 wallpaperAppear = c_2.a(b_2.FadeIn);
+        wallpaperAppear.c = 500L;
+        wallpaperAppear.a(WallpaperFullActivity.photoView);
+    
+    }
+}

@@ -1,0 +1,58 @@
+package com.dalmevo.flatwallpapers;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
+import com.dalmevo.flatwallpapers.util.tracker.ClickTracker;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperData;
+
+final class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
+	final MainActivity activity;
+
+	private WallpaperItemClickListener(MainActivity activity) {
+ 
+	    this.activity = activity;
+	}
+
+	/**
+	 * The byte argument only selects this constructor; its value is ignored.
+	 */
+	WallpaperItemClickListener(MainActivity activity, byte ignored) {
+		this(activity);
+	}
+
+	public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
+        // Runs only while ClickTracker is active. It resets the tracker, restores the toolbar
+        // colour, and runs the overlay calls before the new list is shown.
+        if (ClickTracker.active) {
+            activity.fragmentManager.c();
+            ClickTracker.reset();
+            MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
+            com.f.a.a overlay = new com.f.a.a(activity);
+            overlay.a();
+            overlay.b();
+
+        }
+
+        MainActivity.drawerList.setItemChecked(i, true);
+
+		Fragment frag = new WallpaperListFragment();
+		Bundle args = new Bundle();
+		// Position i indexes wallpaperGroups. That group's names and data go into the fragment
+		// arguments.
+		WallpaperData data = (WallpaperData) activity.wallpaperGroups.get(i);
+		args.putSerializable("WallpaperFrag_data_names",
+			((WallpaperData) activity.wallpaperGroups.get(i)).names);
+		args.putSerializable("WallpaperFrag_data", data.data);
+		frag.e(args);
+
+		activity.fragmentManager.a()
+			.b(frag, "wallpaper")
+			.c();
+		// Deferred by 150 ms through the activity handler instead of running right away.
+		activity.handler.postDelayed(new DelayedSelectRunnable(this), 150L);
+	}
+}

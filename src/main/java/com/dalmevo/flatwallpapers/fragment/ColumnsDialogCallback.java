@@ -1,0 +1,45 @@
+package com.dalmevo.flatwallpapers.fragment;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ag;
+
+import com.dalmevo.flatwallpapers.util.SharedPrefs;
+
+final class ColumnsDialogCallback
+    implements com.afollestad.materialdialogs.q
+{
+
+    final WallpaperListFragment fragment;
+
+    ColumnsDialogCallback(WallpaperListFragment wallpaperlistfragment)
+    {
+        fragment = wallpaperlistfragment;
+    }
+
+    /**
+     * Index 0 stores 1 column and index 1 stores 2. Any other index stores 3.
+     */
+    public final boolean a(com.afollestad.materialdialogs.f dialog, int i)
+    {
+        if(i == 0)
+        {
+            SharedPrefs.setColumns(fragment.D, 1);
+        } else
+        if(i == 1)
+        {
+            SharedPrefs.setColumns(fragment.D, 2);
+        } else
+        {
+            SharedPrefs.setColumns(fragment.D, 3);
+        }
+        // The count is stored first, so anything triggered by this transaction on the fragment
+        // tagged "wallpaper" already sees the new value.
+        Fragment wallpaperfragment = fragment.C.a("wallpaper");
+        ag transaction = fragment.C.a();
+        transaction.b(wallpaperfragment);
+        transaction.c(wallpaperfragment);
+        transaction.c();
+        dialog.dismiss();
+        return true;
+    }
+}

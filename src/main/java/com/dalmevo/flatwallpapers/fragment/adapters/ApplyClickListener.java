@@ -1,0 +1,43 @@
+package com.dalmevo.flatwallpapers.fragment.adapters;
+
+import android.view.View;
+
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
+import com.e.a.b.d_2;
+import com.e.a.b.f_2;
+
+/**
+ * Apply button handler. It fetches imageUrl rather than thumbUrl and hands the result to
+ * DownloadCallback.
+ */
+final class ApplyClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final WallpaperAdapter adapter;
+    final f_2 imageLoader;
+    final WallpaperViewHolder holder;
+    final WallpaperInfo wallpaper;
+
+    ApplyClickListener(WallpaperAdapter wallpaperadapter, f_2 loader, WallpaperInfo wallpaperinfo, WallpaperViewHolder wallpaperviewholder)
+    {
+        adapter = wallpaperadapter;
+        imageLoader = loader;
+        wallpaper = wallpaperinfo;
+        holder = wallpaperviewholder;
+    }
+
+    public final void onClick(View view)
+    {
+        // Load the full-size image without binding it to a view
+        f_2 loader = imageLoader;
+        String url = wallpaper.imageUrl;
+        DownloadCallback callback = new DownloadCallback(this);
+        loader.c();
+        com.e.a.b.a.f size = loader.b.a();
+        d_2 options = loader.b.r;
+        // Size and options are taken from loader.b, not from holder.image, so the fetch is not
+        // sized to the thumbnail.
+        loader.a(url, new com.e.a.b.e.c(url, size, com.e.a.b.a.i.b), options, callback, null);
+    }
+}

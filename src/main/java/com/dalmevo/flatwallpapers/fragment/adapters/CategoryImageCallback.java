@@ -1,0 +1,47 @@
+package com.dalmevo.flatwallpapers.fragment.adapters;
+
+import android.graphics.Bitmap;
+
+import com.daimajia.a.a.b_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+
+/**
+ * Per-bind image callback. The spinner is shown on start and hidden on both failure and success.
+ */
+final class CategoryImageCallback extends com.e.a.b.f.c
+{
+
+    final CategoryGridAdapter adapter;
+    final CategoryViewHolder holder;
+    final int position;
+
+    CategoryImageCallback(CategoryGridAdapter categorygridadapter, CategoryViewHolder categoryviewholder, int i)
+    {
+        adapter = categorygridadapter;
+        holder = categoryviewholder;
+        position = i;
+    }
+
+    public final void a(String s)
+    {
+        holder.progress.setVisibility(0);
+    }
+
+    public final void a(com.e.a.b.a.b b1)
+    {
+        b1.a.name();
+        holder.progress.setVisibility(8);
+    }
+
+    public final void a(Bitmap bitmap)
+    {
+        holder.progress.setVisibility(8);
+        // The title is read from the category list at the position captured when the callback was
+        // created.
+        holder.title.setText(((CategoryInfo)adapter.categories.get(position)).title);
+        d_2 animation = c_2.a(b_2.Pulse);
+        animation.c = 500L;
+        animation.a(holder.image);
+    }
+}

@@ -1,0 +1,44 @@
+package com.dalmevo.flatwallpapers.fragment.adapters;
+
+import android.graphics.Bitmap;
+
+import com.afollestad.materialdialogs.ae;
+import com.dalmevo.flatwallpapers.util.ThemeHelper;
+
+/**
+ * Callback for the full-image fetch. It shows a dialog when the fetch starts; on success it stores
+ * the bitmap and starts SetWallpaperTask.
+ */
+final class DownloadCallback
+    implements com.e.a.b.f.a
+{
+
+    final ApplyClickListener parent;
+
+    DownloadCallback(ApplyClickListener applyclicklistener)
+    {
+        parent = applyclicklistener;
+    }
+
+    public final void a(String s)
+    {
+        ThemeHelper.getTheme(parent.adapter.context);
+        // The dialog is kept in adapter.dialog so the success path can dismiss it.
+        parent.adapter.dialog = (new com.afollestad.materialdialogs.k(parent.adapter.context)).a(com.dalmevo.flatwallpapers.R.string.grabbing_wall).f().e(com.dalmevo.flatwallpapers.R.layout.dialog_loading).d(parent.adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).a(new ApplyDialogCallback(this)).f(ae.a).h();
+        parent.adapter.dialog.show();
+    }
+
+    public final void a(com.e.a.b.a.b b1)
+    {
+        b1.a.name();
+    }
+
+    public final void a(Bitmap bitmap)
+    {
+        // The bitmap must be stored before the task starts, because the task reads adapter.bitmap
+        // in the background.
+        parent.adapter.bitmap = bitmap;
+        parent.adapter.dialog.dismiss();
+        (new SetWallpaperTask(parent.adapter, parent.adapter.context, parent.wallpaper)).execute(new Void[0]);
+    }
+}

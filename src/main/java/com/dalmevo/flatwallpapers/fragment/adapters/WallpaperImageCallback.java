@@ -1,0 +1,52 @@
+package com.dalmevo.flatwallpapers.fragment.adapters;
+
+import android.graphics.Bitmap;
+import android.support.v7.graphics.Palette;
+
+import com.daimajia.a.a.b_2;
+import com.daimajia.a.a.c_2;
+import com.daimajia.a.a.d_2;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
+
+/**
+ * Thumbnail callback for one row. It handles the spinner, sets the title on success, tints the bar
+ * from a palette and plays an animation.
+ */
+final class WallpaperImageCallback extends com.e.a.b.f.c
+{
+
+    final WallpaperAdapter adapter;
+    final WallpaperViewHolder holder;
+    final WallpaperInfo wallpaper;
+
+    WallpaperImageCallback(WallpaperAdapter wallpaperadapter, WallpaperViewHolder wallpaperviewholder, WallpaperInfo wallpaperinfo)
+    {
+        adapter = wallpaperadapter;
+        holder = wallpaperviewholder;
+        wallpaper = wallpaperinfo;
+    }
+
+    public final void a(String s)
+    {
+        holder.progress.setVisibility(0);
+    }
+
+    public final void a(com.e.a.b.a.b b1)
+    {
+        holder.progress.setVisibility(8);
+        b1.a.name();
+    }
+
+    public final void a(Bitmap bitmap)
+    {
+        holder.progress.setVisibility(8);
+        // The title is set only on success.
+        holder.title.setText(wallpaper.title);
+        // The palette is computed asynchronously, and the bar color is applied later by
+        // PaletteListener.
+        Palette.generateAsync(bitmap, new PaletteListener(this));
+        d_2 animation = c_2.a(b_2.FadeInUp);
+        animation.c = 500L;
+        animation.a(holder.image);
+    }
+}
