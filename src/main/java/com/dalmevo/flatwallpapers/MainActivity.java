@@ -31,21 +31,23 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.k;
 import com.afollestad.materialdialogs.ae;
 import com.dalmevo.flatwallpapers.fragment.ContactFragment;
 import com.dalmevo.flatwallpapers.fragment.SettingsFragment;
 import com.dalmevo.flatwallpapers.fragment.WallpaperFragment;
-import com.dalmevo.flatwallpapers.fragment.adapters.CategoryItem;
+import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
+import com.dalmevo.flatwallpapers.fragment.adapters.CategoryInfo;
 import com.dalmevo.flatwallpapers.fragment.adapters.DrawerItem;
 import com.dalmevo.flatwallpapers.fragment.adapters.DrawerListAdapter;
 import com.dalmevo.flatwallpapers.muzei.MuzeiSettings;
 import com.dalmevo.flatwallpapers.util.PreferenceUtil;
 import com.dalmevo.flatwallpapers.util.StartupHelper;
-import com.dalmevo.flatwallpapers.util.ThemeUtil;
+import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.dalmevo.flatwallpapers.util.state.PreviewState;
 import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
-import com.dalmevo.flatwallpapers.wallpaper.Wallpaper;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import com.e.a.b.f_2;
@@ -102,11 +104,11 @@ public class MainActivity extends AppCompatActivity{
 
 		// The theme is applied before super.onCreate and setContentView, so it is in place before
 		// any view is inflated.
-		ThemeUtil.applyTheme(this);
+		ThemeHelper.applyTheme(this);
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_drawer);
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
-		ThemeUtil.checkTheme(this);
+		ThemeHelper.loadTheme(this);
 		toolbar.setPopupTheme(R.style.ThemeOverlay_AppCompat_Light);
 		setSupportActionBar(toolbar);
 
@@ -161,7 +163,7 @@ public class MainActivity extends AppCompatActivity{
 		}
 
 		// set up drawer listener
-		drawerList.setOnItemClickListener(new DrawerItemClickListener(this));
+		drawerList.setOnItemClickListener(new WallpaperItemClickListener(this, (byte) 0));
 
 		com.b.a.d.a(this);
 		currentActivity = this;
@@ -180,13 +182,13 @@ public class MainActivity extends AppCompatActivity{
 				imageLoader.f();
 				imageLoader.d();
 
-				MaterialDialog log = new MaterialDialog.Builder(this).a(
+				f log = new k(this).a(
 	        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
 	        	
 	        	WebView wv = (WebView) log.g().findViewById(
 	        			R.id.webview);
 	        	wv.getSettings();
-	        	ThemeUtil.checkTheme(this);
+	        	ThemeHelper.loadTheme(this);
 	        	wv.setBackgroundColor(getResources().getColor(R.color.transparent));
 	        	wv.loadUrl("file:///android_asset/changelog.html");
 	        	
@@ -213,9 +215,9 @@ public class MainActivity extends AppCompatActivity{
 	private ArrayList buildDrawerItems() {
 		ArrayList items = new ArrayList();
 		for (int i = 0; i < categories.size(); i++) {
-			items.add(new DrawerItem(((CategoryItem) categories.get(i)).title,
+			items.add(new DrawerItem(((CategoryInfo) categories.get(i)).title,
 					Integer.toString(((WallpaperGroup) wallpaperGroups.get(i)).wallpapers.size()),
-					((Wallpaper) ((WallpaperGroup) wallpaperGroups.get(i)).wallpapers.get(0)).thumbnail));
+					((WallpaperInfo) ((WallpaperGroup) wallpaperGroups.get(i)).wallpapers.get(0)).thumbUrl));
 		}
 
 		return items;
@@ -268,13 +270,13 @@ public class MainActivity extends AppCompatActivity{
 					"contact").c();
 			return true;
 		case R.id.menu_item_changelog:
-			MaterialDialog log = new MaterialDialog.Builder(this).a(
+			f log = new k(this).a(
         			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
         	
         	WebView wv = (WebView) log.g().findViewById(
         			R.id.webview);
         	wv.getSettings();
-        	ThemeUtil.checkTheme(this);
+        	ThemeHelper.loadTheme(this);
         	wv.setBackgroundColor(getResources().getColor(R.color.transparent));
         	wv.loadUrl("file:///android_asset/changelog.html");
         	log.show();
@@ -305,7 +307,7 @@ public class MainActivity extends AppCompatActivity{
 	}
 	
 	private int getDialogTheme() {
-		ThemeUtil.checkDialogTheme(this);
+		ThemeHelper.getTheme(this);
         return ae.a;
     }
 
@@ -331,7 +333,7 @@ public class MainActivity extends AppCompatActivity{
 		if (action != null
 				&& action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
 			if (!NetworkUtil.isOnline(this)) {
-	            MaterialDialog noConnDialog = new MaterialDialog.Builder(this)
+	            f noConnDialog = new k(this)
 	            .a(getString(R.string.noconnection))
 	            .b(
 	                    getString(R.string.noconnection_msg))
@@ -339,13 +341,13 @@ public class MainActivity extends AppCompatActivity{
 	            .c(
 	                    getResources().getColor(
 	                            R.color.theme))
-		            .a(new NoConnectionCallback(this))
+		            .a(new MainLicenseCallback(this))
 	            .f(getDialogTheme()).h();
 	            noConnDialog.show();
 			} else {
 				// When online, the picker opens on the first wallpaper group, so wallpaperGroups
 				// must not be empty.
-				Fragment frag = new WallpaperFragment();
+				Fragment frag = new WallpaperListFragment();
 				Bundle args = new Bundle();
 				WallpaperGroup set = (WallpaperGroup) wallpaperGroups.get(0);
 				args.putSerializable("WallpaperFrag_data_names",
@@ -373,7 +375,7 @@ public class MainActivity extends AppCompatActivity{
 	@Override
 	public void onResume() {
 		super.onResume();
-		ThemeUtil.applyTheme(this);
+		ThemeHelper.applyTheme(this);
 	}
 
 	/**
@@ -405,11 +407,7 @@ public class MainActivity extends AppCompatActivity{
 			else {
 				backPressedOnce = true;
 				Toast.makeText(this, getResources().getString(R.string.back_twice), Toast.LENGTH_SHORT).show();
-				new Handler().postDelayed(new Runnable() {
-					public void run() {
-						backPressedOnce = false;
-					}
-				}, 2 * 1000);
+				new Handler().postDelayed(new ResetLoadingRunnable(this), 2 * 1000);
 			}
 		}
 	}
@@ -444,34 +442,9 @@ public class MainActivity extends AppCompatActivity{
 								: R.string.unlicensed_dialog_body)
 				.setPositiveButton(retry ? R.string.retry_button
 						: R.string.buy_button,
-						new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog,
-									int which) {
-								if (!retry) {
-									Intent marketIntent = new Intent(
-											Intent.ACTION_VIEW,
-											Uri.parse("market://details?id="
-													+ getPackageName()));
-									startActivity(marketIntent);
-								}
-							}
-						})
+						new LicenseClickListener(this, retry))
 
 				.setNegativeButton(R.string.quit_button,
-						new DialogInterface.OnClickListener() {
-							@Override
-							public void onClick(DialogInterface dialog,
-									int which) {
-								// Don't allow use of app
-								MainActivity.this.finish();
-							}
-						}).setOnCancelListener(new OnCancelListener() {
-					@Override
-					public void onCancel(DialogInterface dialog) {
-						// Don't allow use of app
-						MainActivity.this.finish();
-					}
-				}).create();
+						new MainExitClickListener(this)).setOnCancelListener(new MainCancelListener(this)).create();
 	}
 }

@@ -10,6 +10,7 @@ import android.preference.PreferenceManager;
 import com.b.a.d;
 import com.dalmevo.flatwallpapers.muzei.ArtSource;
 import com.dalmevo.flatwallpapers.util.FontUtil;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.e.a.a.b.a.a;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
@@ -109,7 +110,9 @@ public class ThemeApp extends Application {
         instance.a = false;
 
         PreferenceManager.getDefaultSharedPreferences(this)
-                .registerOnSharedPreferenceChangeListener(new SettingsChangeListener(this));
+                .registerOnSharedPreferenceChangeListener(new ThemePreferenceListener(this));
+
+        WallpaperCatalog.load(this);
 
         // The ArtSource service is started with the Muzei handle-command action and command id
         // 1001 on every application start.

@@ -14,7 +14,7 @@ import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.a.a.a.aq;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
-import com.dalmevo.flatwallpapers.wallpaper.ConnectionChecker;
+import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
 import com.dalmevo.flatwallpapers.wallpaper.ScaleMode;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 
@@ -88,7 +88,7 @@ public class WallpaperFullActivity extends FragmentActivity {
 
 		// When offline, only the dialog is shown, nothing is loaded, and the dialog's callback
 		// finishes the activity.
-		if (!ConnectionChecker.isConnected(WallpaperFullActivity.this)) {
+		if (!NetworkUtil.isOnline(WallpaperFullActivity.this)) {
 			new com.afollestad.materialdialogs.k(WallpaperFullActivity.this)
 				.a(getString(R.string.noconnection))
 				.b(getString(R.string.noconnection_msg))

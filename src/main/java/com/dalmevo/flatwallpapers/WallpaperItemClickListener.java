@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
-import com.dalmevo.flatwallpapers.util.tracker.ClickTracker;
-import com.dalmevo.flatwallpapers.wallpaper.WallpaperData;
+import com.dalmevo.flatwallpapers.util.state.PreviewState;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 
 final class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
@@ -25,11 +25,11 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 	}
 
 	public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
-        // Runs only while ClickTracker is active. It resets the tracker, restores the toolbar
+        // Runs only while PreviewState is active. It resets the tracker, restores the toolbar
         // colour, and runs the overlay calls before the new list is shown.
-        if (ClickTracker.active) {
+        if (PreviewState.active) {
             activity.fragmentManager.c();
-            ClickTracker.reset();
+            PreviewState.reset();
             MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
             com.f.a.a overlay = new com.f.a.a(activity);
             overlay.a();
@@ -43,10 +43,10 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 		Bundle args = new Bundle();
 		// Position i indexes wallpaperGroups. That group's names and data go into the fragment
 		// arguments.
-		WallpaperData data = (WallpaperData) activity.wallpaperGroups.get(i);
+		WallpaperGroup data = (WallpaperGroup) activity.wallpaperGroups.get(i);
 		args.putSerializable("WallpaperFrag_data_names",
-			((WallpaperData) activity.wallpaperGroups.get(i)).names);
-		args.putSerializable("WallpaperFrag_data", data.data);
+			((WallpaperGroup) activity.wallpaperGroups.get(i)).names);
+		args.putSerializable("WallpaperFrag_data", data.wallpapers);
 		frag.e(args);
 
 		activity.fragmentManager.a()

@@ -7,7 +7,7 @@ import com.e.a.b.d_2;
 import com.e.a.b.f_2;
 
 /**
- * Apply button handler. It fetches imageUrl rather than thumbUrl and hands the result to
+ * Apply button handler. It fetches url rather than thumbUrl and hands the result to
  * DownloadCallback.
  */
 final class ApplyClickListener
@@ -18,6 +18,7 @@ final class ApplyClickListener
     final f_2 imageLoader;
     final WallpaperViewHolder holder;
     final WallpaperInfo wallpaper;
+    com.e.a.b.e.c aware;
 
     ApplyClickListener(WallpaperAdapter wallpaperadapter, f_2 loader, WallpaperInfo wallpaperinfo, WallpaperViewHolder wallpaperviewholder)
     {
@@ -31,13 +32,14 @@ final class ApplyClickListener
     {
         // Load the full-size image without binding it to a view
         f_2 loader = imageLoader;
-        String url = wallpaper.imageUrl;
+        String url = wallpaper.url;
         DownloadCallback callback = new DownloadCallback(this);
         loader.c();
         com.e.a.b.a.f size = loader.b.a();
         d_2 options = loader.b.r;
         // Size and options are taken from loader.b, not from holder.image, so the fetch is not
         // sized to the thumbnail.
-        loader.a(url, new com.e.a.b.e.c(url, size, com.e.a.b.a.i.b), options, callback, null);
+        aware = new com.e.a.b.e.c(url, size, com.e.a.b.a.i.b);
+        loader.a(url, aware, options, callback, null);
     }
 }

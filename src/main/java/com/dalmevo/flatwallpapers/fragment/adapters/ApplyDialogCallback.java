@@ -11,12 +11,12 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.l
     }
 
     /**
-     * Closing this dialog also passes the row's image view to imageLoader.a.
+     * Closing this dialog also cancels the full-image download.
      */
     public final void b(com.afollestad.materialdialogs.f dialog)
     {
         super.b(dialog);
         dialog.dismiss();
-        parent.parent.imageLoader.a(parent.parent.holder.image);
+        parent.parent.imageLoader.a(parent.parent.aware);
     }
 }

@@ -1,0 +1,39 @@
+package com.dalmevo.flatwallpapers.fragment;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.dalmevo.flatwallpapers.R;
+import com.dalmevo.flatwallpapers.ThemeApp;
+import com.google.a.a.a.aq;
+
+/**
+ * One button that opens an e-mail to the contact address.
+ */
+public class ContactFragment extends Fragment implements View.OnClickListener {
+
+    public ContactFragment() {
+    }
+
+    public View a(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.fragment_contact, container, false);
+        view.findViewById(R.id.contact_button).setOnClickListener(this);
+        return view;
+    }
+
+    public void c(Bundle bundle) {
+        super.c(bundle);
+        ((AppCompatActivity) D).getSupportActionBar().setTitle(D.getString(R.string.contact_title));
+        ThemeApp.getTracker().a(aq.b().a("&cd", "contact").a());
+    }
+
+    public void onClick(View v) {
+        a(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + v.getContext().getString(R.string.contact_email))));
+    }
+}

@@ -1,0 +1,5 @@
+package com.dalmevo.flatwallpapers.util.billing;
+
+public interface OnConsumeFinishedListener {
+	void onConsumeFinished(Purchase purchase, BillingResult result);
+}

@@ -1,0 +1,5 @@
+package com.dalmevo.flatwallpapers.util.billing;
+
+public interface OnSetupFinishedListener {
+	void onSetupFinished(BillingResult result);
+}

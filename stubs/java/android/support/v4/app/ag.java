@@ -1,0 +1,23 @@
+// Stand-in for the support library's FragmentTransaction (ag), over the framework.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.app.FragmentTransaction;
+
+public class ag {
+	final Activity activity;
+	final FragmentTransaction t;
+
+	ag(Activity activity) {
+		this.activity = activity;
+		t = activity.getFragmentManager().beginTransaction();
+	}
+
+	public ag b(Fragment f, String tag) {
+		t.replace(activity.getResources().getIdentifier("content_frame", "id", activity.getPackageName()), f, tag);
+		return this;
+	}
+	public ag b(Fragment f) { t.detach(f); return this; }
+	public ag c(Fragment f) { t.attach(f); return this; }
+	public void c() { t.commitAllowingStateLoss(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the support library's GridLayoutManager, over the framework.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class GridLayoutManager extends RecyclerView.LayoutManager {
+	public GridLayoutManager(Context context, int spanCount) { columns = spanCount; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the support library's LinearLayoutManager, over the framework.
+package android.support.v7.widget;
+
+import android.content.Context;
+
+public class LinearLayoutManager extends RecyclerView.LayoutManager {
+	public LinearLayoutManager(Context context) {}
+}

@@ -1,0 +1,6 @@
+// Stands in for the dialog library's single-choice callback.
+package com.afollestad.materialdialogs;
+
+public interface q {
+    boolean a(f dialog, int index);
+}
