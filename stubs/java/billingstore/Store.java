@@ -23,6 +23,8 @@ public class Store implements BillingService {
 
     public static void setUnreachable(boolean off) { unreachable = off; }
 
+    public static void reset() { paid.clear(); owned.clear(); received.clear(); unreachable = false; }
+
     /** The service as a client binds it; null when the store can't be reached. */
     public static BillingService connect(Context context) {
         received.add("connect " + context.getPackageName());

@@ -6,7 +6,7 @@ import android.app.FragmentTransaction;
 
 public class ag {
 	final Activity activity;
-	final FragmentTransaction t;
+	FragmentTransaction t;
 
 	ag(Activity activity) {
 		this.activity = activity;
@@ -17,7 +17,12 @@ public class ag {
 		t.replace(activity.getResources().getIdentifier("content_frame", "id", activity.getPackageName()), f, tag);
 		return this;
 	}
-	public ag b(Fragment f) { t.detach(f); return this; }
+	// Detaching takes effect at once, as in the support library, so a following attach re-creates the view.
+	public ag b(Fragment f) {
+		t.detach(f).commitNowAllowingStateLoss();
+		t = activity.getFragmentManager().beginTransaction();
+		return this;
+	}
 	public ag c(Fragment f) { t.attach(f); return this; }
 	public void c() { t.commitAllowingStateLoss(); }
 }
