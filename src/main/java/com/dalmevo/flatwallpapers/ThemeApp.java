@@ -38,6 +38,8 @@ public class ThemeApp extends Application {
     private File cacheDirectory;
 
     private static ay tracker;
+    /** Held here: SharedPreferences keeps its listeners only weakly. */
+    private final ThemePreferenceListener preferenceListener = new ThemePreferenceListener(this);
     private static final ap logLevel = ap.INFO;
 
     protected static f_2 imageLoader = f_2.a();
@@ -110,7 +112,7 @@ public class ThemeApp extends Application {
         instance.a = false;
 
         PreferenceManager.getDefaultSharedPreferences(this)
-                .registerOnSharedPreferenceChangeListener(new ThemePreferenceListener(this));
+                .registerOnSharedPreferenceChangeListener(preferenceListener);
 
         WallpaperCatalog.load(this);
 

@@ -11,10 +11,15 @@ import android.os.Environment;
 import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalmevo.flatwallpapers.fragment.ContactFragment;
 import com.dalmevo.flatwallpapers.fragment.SettingsFragment;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
+import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
+import com.b.a.d;
 import com.google.a.a.a.ay;
 
 import java.io.File;
@@ -29,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 12, 13 and 17: settings (sizes, clearing, theme, opt-out) and contact. */
+/** Jobs 12, 13 and 17: settings (sizes, clearing, theme, opt-out), contact, crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -76,6 +81,13 @@ public class SettingsTest {
     @Test
     public void settingsShowRealSizesAndClearEachFolder() throws Exception {
         MainActivity activity = main();
+        final ViewGroup grid = (ViewGroup) activity.findViewById(R.id.cat_grid);
+        assertTrue("cards loaded before sizing", TestSupport.waitFor(() -> {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (grid.getChildAt(i).findViewById(R.id.progress).getVisibility() != View.GONE) return false;
+            }
+            return grid.getChildCount() > 0;
+        }));
         put(new File(app.getCacheDir(), "a.bin"), 2000000);
         put(new File(folder(R.string.cache_external_storage_folder), "b.bin"), 1000000);
         put(new File(folder(R.string.wallpaper_external_storage_folder), "w.png"), 500000);
@@ -101,8 +113,8 @@ public class SettingsTest {
         assertTrue("settings screen view", screens().contains("settings"));
 
         view.findViewById(R.id.settings_theme_dark).performClick();
+        System.gc(); // the opt-out must not hang on a listener only weakly held
         view.findViewById(R.id.settings_tracking).performClick();
-        System.gc();
         ay.hits.clear();
         MainActivity next = main();
         assertEquals("dark theme", R.style.AppTheme_Dark, (int) shadowOf(next).callGetThemeResId());
@@ -126,6 +138,19 @@ public class SettingsTest {
         long dir = new File(app.getCacheDir(), "sub").length();
         assertEquals("nested file not counted", 700 + dir, ThemeApp.getCacheSize());
         assertEquals("missing wallpaper folder", 0, ThemeApp.getWallpaperCacheSize());
+    }
+
+    @Test
+    public void aFailedSaveGoesToTheCrashReport() throws Exception {
+        WallpaperInfo w = (WallpaperInfo) ((WallpaperGroup) WallpaperCatalog.groups.get(0)).wallpapers.get(0);
+        File blocked = new File(folder(R.string.wallpaper_external_storage_folder), w.name + ".png");
+        put(new File(blocked, "keep"), 1);
+        Intent open = new Intent(app, WallpaperFullActivity.class).putExtra("wallpaper_activity_data", w);
+        WallpaperFullActivity activity = Robolectric.buildActivity(WallpaperFullActivity.class, open).setup().get();
+        d.errors.clear();
+        activity.findViewById(R.id.fab_save).performClick();
+        assertEquals("one crash report", 1, d.errors.size());
+        assertTrue("the write failure", d.errors.get(0) instanceof java.io.IOException);
     }
 
     private static java.util.List<String> screens() {

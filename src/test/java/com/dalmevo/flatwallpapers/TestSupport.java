@@ -25,10 +25,10 @@ public final class TestSupport {
         if (System.getProperty("wallpaper.server") == null) {
             try {
                 WallpaperServer.start(8765, new File("stubs/wallpapers"));
+                System.setProperty("wallpaper.server", "on");
             } catch (java.net.BindException e) {
-                // another test JVM on this machine serves the same folder
+                // another test JVM on this machine serves the same folder (retried on the next call)
             }
-            System.setProperty("wallpaper.server", "on");
         }
         ay.hits.clear();
         ak.a(RuntimeEnvironment.getApplication()).c = false;
