@@ -57,7 +57,9 @@ public class MainScreenTest {
     }
 
     @Test
-    public void launcherOpensMainOnlineAndRetriesOffline() {
+    public void appStartsWithFontsAndLauncherOpensMainOnlineAndRetriesOffline() {
+        assertTrue(((org.robolectric.shadows.ShadowLegacyTypeface) org.robolectric.shadow.api.Shadow.extract(android.graphics.Typeface.DEFAULT_BOLD))
+                .getFontDescription().getFamilyName().endsWith("Roboto-Regular.ttf"));
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(launcher).getNextStartedActivity().getComponent().getClassName());
         assertTrue(launcher.isFinishing());
