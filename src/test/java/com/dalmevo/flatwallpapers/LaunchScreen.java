@@ -28,7 +28,7 @@ import wallpaperserver.WallpaperServer;
 /**
  * The start, not a test (surefire's default patterns skip it): mvn -B -q test -Dtest=LaunchScreen.
  * Starts the wallpaper-server stand-in, then the app as Android does (ThemeApp, the launcher, the
- * activity it starts), prints the screen's view tree and saves it as target/screens/MainActivity.png.
+ * activity it starts) with the drawer open, prints the screen's view tree and saves it as target/screens/MainActivity.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -43,6 +43,9 @@ public class LaunchScreen {
             if (next != null) {
                 activity = (Activity) Robolectric.buildActivity(
                         Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            }
+            if (activity instanceof MainActivity) {
+                ((MainActivity) activity).drawerLayout.openDrawer(android.view.Gravity.LEFT);
             }
             for (int i = 0; i < 40; i++) {
                 Thread.sleep(100);
