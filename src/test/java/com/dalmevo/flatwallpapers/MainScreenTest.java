@@ -114,6 +114,7 @@ public class MainScreenTest {
     @Test
     public void drawerRowAndCardOpenTheGroupList() throws Exception {
         MainActivity activity = start(new Intent());
+        openFromDrawer(activity, 0);
         final GridView list = openFromDrawer(activity, 1);
         WallpaperGroup group = (WallpaperGroup) WallpaperCatalog.groups.get(1);
         assertTrue(activity.fragmentManager.a("wallpaper") instanceof WallpaperListFragment);

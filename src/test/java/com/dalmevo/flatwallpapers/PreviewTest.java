@@ -112,7 +112,7 @@ public class PreviewTest {
         assertTrue(png.getPath(), png.getPath().endsWith("FlatWallpapers/Flat/wallpaper/crimson.png"));
         Bitmap saved = BitmapFactory.decodeFile(png.getPath());
         assertEquals("saved pixels", solid(), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
-        assertEquals(a.getString(R.string.wallpaper_save) + png + "!", ShadowToast.getTextOfLatestToast());
+        assertEquals("Wallpaper saved to " + png + "!", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
         assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE + " file://" + a.wallpaperDir, scan.getAction() + " " + scan.getDataString());
 

@@ -13,8 +13,11 @@ public class ag {
 		t = activity.getFragmentManager().beginTransaction();
 	}
 
+	// As in the support library, the replaced fragments' views leave the container before the new fragment is created.
 	public ag b(Fragment f, String tag) {
-		t.replace(activity.getResources().getIdentifier("content_frame", "id", activity.getPackageName()), f, tag);
+		int id = activity.getResources().getIdentifier("content_frame", "id", activity.getPackageName());
+		((android.view.ViewGroup) activity.findViewById(id)).removeAllViews();
+		t.replace(id, f, tag);
 		return this;
 	}
 	// Detaching takes effect at once, as in the support library, so a following attach re-creates the view.
