@@ -383,11 +383,10 @@ public class MainActivity extends AppCompatActivity{
 	 */
 	@Override
 	public void onBackPressed() {
-		// Closing the drawer does not end handling; the same press then goes on to the checks
-		// below.
+		// Closing the drawer ends handling of this press.
 		if (drawerLayout.d(Gravity.LEFT))
 			drawerLayout.c(Gravity.LEFT);
-		if (PreviewState.showing) {
+		else if (PreviewState.showing) {
 			fragmentManager.c();
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
 			a cd = new a(this);
@@ -395,7 +394,7 @@ public class MainActivity extends AppCompatActivity{
 			cd.b();
 			PreviewState.reset();
 			toolbar.setTitle("Wallpaper");
-		} else if (toolbar.getTitle() != getResources().getString(R.string.categories)) {
+		} else if (!getResources().getString(R.string.categories).equals(toolbar.getTitle())) {
 			fragmentManager.a().b(new WallpaperFragment(),
 					"wallpaper_cat").c();
 			drawerList.setItemChecked(50, true);

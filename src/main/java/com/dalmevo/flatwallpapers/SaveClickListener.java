@@ -76,7 +76,7 @@ final class SaveClickListener implements View.OnClickListener {
                         Uri.parse("file://" + activity.wallpaperDir.toString())));
             } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 activity.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-                        Uri.parse("file://" + activity.wallpaperDir.toString())));
+                        Uri.parse("file://" + wallpaperFile.toString())));
             }
 		}
 

@@ -36,7 +36,7 @@ final class WallpaperApplyTask extends AsyncTask {
 
     /**
      * Expects the image URI at index 0 and the output URI at index 1. createOutputUris adds them
-     * only when the PNG write succeeds.
+     * only when the PNG write succeeds; an empty list leaves this screen open.
      */
     protected final void onPostExecute(Object obj)
     {
@@ -45,6 +45,11 @@ final class WallpaperApplyTask extends AsyncTask {
         list = (List)obj;
           
         progressDialog.dismiss();
+        if (list.isEmpty())
+        {
+            Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+            return;
+        }
         
         Uri imageUri = (Uri)list.get(0);
         Uri outputUri = (Uri)list.get(1);
@@ -101,9 +106,14 @@ final class WallpaperApplyTask extends AsyncTask {
                 file1.delete();
             }
             OutputStream outputstream = new FileOutputStream(file);
-            activity.previewBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputstream);
-            outputstream.flush();
-            outputstream.close();
+            try
+            {
+                activity.previewBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputstream);
+                outputstream.flush();
+            } finally
+            {
+                outputstream.close();
+            }
             Uri imageUri = Uri.parse((new StringBuilder()).append("file://").append(file.toString()).toString());
             Uri outputUri = Uri.parse((new StringBuilder()).append("file://").append(file1.toString()).toString());
             arraylist.add(0, imageUri);
@@ -119,7 +129,6 @@ final class WallpaperApplyTask extends AsyncTask {
             
         } catch (IOException exception)
         {
-            Toast.makeText(activity, R.string.something_went_wrong, 0).show();
             exception.printStackTrace();
             com.b.a.d.a(exception);
         }

@@ -3,6 +3,7 @@ package com.dalmevo.flatwallpapers;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
@@ -68,6 +69,13 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
     public final void a(com.e.a.b.a.b b1)
     {
         b1.a.name();
+        // A failed load closes the dialog and, as Cancel does, this screen, and says so.
+        if(activity.active) {
+            activity.loadingDialog.dismiss();
+            activity.active = false;
+        }
+        Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+        activity.finish();
     }
 
     @Override

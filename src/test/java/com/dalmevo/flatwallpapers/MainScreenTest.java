@@ -93,6 +93,11 @@ public class MainScreenTest {
             return ((CategoryInfo) WallpaperCatalog.categories.get(1)).title.contentEquals(title.getText());
         }));
         assertNotNull("changelog on the first run", changelog());
+        com.e.a.b.f_2.a().d();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().pause();
+        View card = grid.getAdapter().getView(2, grid.getChildAt(1), grid);
+        assertEquals("a reused card drops the old title", "", ((TextView) card.findViewById(R.id.cat_text)).getText().toString());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
 
         ShadowDialog.reset();
         start(new Intent());
@@ -128,6 +133,12 @@ public class MainScreenTest {
                     && ((TextView) row.findViewById(R.id.wall_title)).getText().length() > 0
                     && ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.wall_bar).getBackground()).getColor() != barColor;
         }));
+
+        com.e.a.b.f_2.a().d();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().pause();
+        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
+        assertEquals("a reused row drops the old title", "", ((TextView) row.findViewById(R.id.wall_title)).getText().toString());
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
@@ -165,8 +176,10 @@ public class MainScreenTest {
         openFromDrawer(activity, 0);
         activity.drawerLayout.openDrawer(3);
         activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.drawerLayout.d(3));
+        assertEquals("that press only closes the drawer", ((WallpaperGroup) WallpaperCatalog.groups.get(0)).names, activity.toolbar.getTitle());
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(activity.getString(R.string.categories), activity.toolbar.getTitle().toString());
         assertNotNull(activity.findViewById(R.id.cat_grid));
 

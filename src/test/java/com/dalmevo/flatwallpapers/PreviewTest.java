@@ -37,7 +37,6 @@ public class PreviewTest {
     @Before
     public void setUp() throws Exception {
         TestSupport.serve();
-        LOADER.resume();
         crimson = (WallpaperInfo) ((WallpaperGroup) WallpaperCatalog.groups.get(0)).wallpapers.get(0);
     }
 
@@ -87,7 +86,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void cancelAndOfflineClose() throws Exception {
+    public void cancelFailureAndOfflineClose() throws Exception {
         LOADER.pause();
         WallpaperFullActivity a = open(crimson);
         a.loadingDialog.negative.performClick();
@@ -95,6 +94,11 @@ public class PreviewTest {
         LOADER.resume();
         pause(1500);
         assertNull("load stopped", a.savedBitmap);
+
+        WallpaperFullActivity failed = open(new WallpaperInfo("gone", "Gone", crimson.url.replace("crimson", "gone"), null));
+        assertTrue("a failed load closes", waitFor(failed::isFinishing));
+        assertFalse(failed.loadingDialog.isShowing());
+        assertEquals(failed.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
 
         TestSupport.offline();
         WallpaperFullActivity off = open(crimson);
@@ -114,7 +118,7 @@ public class PreviewTest {
         assertEquals("saved pixels", solid(), saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
         assertEquals("Wallpaper saved to " + png + "!", ShadowToast.getTextOfLatestToast());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().get(0);
-        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE + " file://" + a.wallpaperDir, scan.getAction() + " " + scan.getDataString());
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE + " file://" + png, scan.getAction() + " " + scan.getDataString());
 
         a.wallpaper.name = "../x";
         a.findViewById(R.id.fab_save).performClick();
@@ -125,6 +129,13 @@ public class PreviewTest {
     @Test
     public void applyOpensCropThenDoneSetsWallpaper() throws Exception {
         WallpaperFullActivity a = loaded(crimson);
+        a.wallpaperDir.getParentFile().mkdirs();
+        new FileOutputStream(a.wallpaperDir).close();
+        a.findViewById(R.id.fab_apply).performClick();
+        assertTrue("a failed write tells", waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
+        assertEquals(a.getString(R.string.something_went_wrong), ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing() || ShadowDialog.getLatestDialog().isShowing());
+        a.wallpaperDir.delete();
         a.findViewById(R.id.fab_apply).performClick();
         assertTrue("crop screen starts", waitFor(() -> shadowOf(a).peekNextStartedActivity() != null));
         Intent crop = shadowOf(a).getNextStartedActivity();
@@ -165,6 +176,11 @@ public class PreviewTest {
         apply.performClick();
         assertTrue("applied", waitFor(() -> wallpaper() != null && ShadowToast.getTextOfLatestToast() != null));
         assertEquals("Wallpaper Crimson has been applied", ShadowToast.getTextOfLatestToast());
+
+        crimson.url = crimson.url.replace("crimson", "gone");
+        apply.performClick();
+        assertTrue("a failed download tells", waitFor(() -> m.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast())));
+        assertFalse(((f) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     @Test

@@ -30,6 +30,7 @@ public final class TestSupport {
                 // another test JVM on this machine serves the same folder (retried on the next call)
             }
         }
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
         ay.hits.clear();
         ak.a(RuntimeEnvironment.getApplication()).c = false;
         if (f_2.a().b()) {

@@ -7,7 +7,8 @@ import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
 
 /**
- * Per-bind image callback. The spinner is shown on start and hidden on both failure and success.
+ * Per-bind image callback. The spinner is shown and the title cleared on start; the spinner is
+ * hidden on both failure and success.
  */
 final class CategoryImageCallback extends com.e.a.b.f.c
 {
@@ -26,6 +27,7 @@ final class CategoryImageCallback extends com.e.a.b.f.c
     public final void a(String s)
     {
         holder.progress.setVisibility(0);
+        holder.title.setText("");
     }
 
     public final void a(com.e.a.b.a.b b1)

@@ -1,13 +1,14 @@
 package com.dalmevo.flatwallpapers.fragment.adapters;
 
 import android.graphics.Bitmap;
+import android.widget.Toast;
 
 import com.afollestad.materialdialogs.ae;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 
 /**
  * Callback for the full-image fetch. It shows a dialog when the fetch starts; on success it stores
- * the bitmap and starts SetWallpaperTask.
+ * the bitmap and starts SetWallpaperTask; on failure it closes the dialog and says so.
  */
 final class DownloadCallback
     implements com.e.a.b.f.a
@@ -31,6 +32,8 @@ final class DownloadCallback
     public final void a(com.e.a.b.a.b b1)
     {
         b1.a.name();
+        parent.adapter.dialog.dismiss();
+        Toast.makeText(parent.adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, 0).show();
     }
 
     public final void a(Bitmap bitmap)

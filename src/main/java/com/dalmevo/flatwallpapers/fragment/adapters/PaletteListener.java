@@ -19,10 +19,13 @@ final class PaletteListener
     public final void onGenerated(Palette palette)
     {
         Palette.Swatch swatch = palette.getVibrantSwatch();
-        // Without a vibrant swatch, the bar keeps whatever color it already had.
+        // Without a vibrant swatch, the bar takes the layout's color again.
         if(swatch != null)
         {
             parent.holder.bar.setBackgroundColor(swatch.getRgb());
+        } else
+        {
+            parent.holder.bar.setBackgroundColor(parent.adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.actionbar_bg));
         }
     }
 }

@@ -25,13 +25,18 @@ final class SetWallpaperTask extends AsyncTask
 
     protected final Object doInBackground(Object aobj[])
     {
-        // setWallpaper always returns null.
+        // setWallpaper returns null unless setting the wallpaper failed.
         return setWallpaper();
     }
 
     protected final void onPostExecute(Object obj)
     {
         adapter.dialog.dismiss();
+        if(obj != null)
+        {
+            Toast.makeText(adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, 1).show();
+            return;
+        }
         // The three parts are joined with no separator, so any spacing must come from the two
         // string resources.
         Toast.makeText(adapter.context, (new StringBuilder()).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.wallpaper_nsbp)).append(wallpaper.title).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.has_been_applied)).toString(), 1).show();
@@ -52,7 +57,7 @@ final class SetWallpaperTask extends AsyncTask
         adapter.dialog.show();
     }
 
-    private Void setWallpaper()
+    private IOException setWallpaper()
     {
         // Uses MainActivity.currentActivity rather than the context field.
         WallpaperManager wallpapermanager = WallpaperManager.getInstance(MainActivity.currentActivity);
@@ -64,6 +69,7 @@ final class SetWallpaperTask extends AsyncTask
         catch(IOException ioexception)
         {
             ioexception.printStackTrace();
+            return ioexception;
         }
         return null;
     }

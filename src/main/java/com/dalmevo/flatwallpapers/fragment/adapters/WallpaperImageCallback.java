@@ -29,6 +29,8 @@ final class WallpaperImageCallback extends com.e.a.b.f.c
     public final void a(String s)
     {
         holder.progress.setVisibility(0);
+        // A reused row drops the title of the wallpaper it showed before.
+        holder.title.setText("");
     }
 
     public final void a(com.e.a.b.a.b b1)
