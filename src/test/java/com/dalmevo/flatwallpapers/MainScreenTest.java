@@ -20,6 +20,7 @@ import com.dalmevo.flatwallpapers.fragment.adapters.CategoryInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import com.google.a.a.a.ay;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
 
@@ -93,11 +94,7 @@ public class MainScreenTest {
             return ((CategoryInfo) WallpaperCatalog.categories.get(1)).title.contentEquals(title.getText());
         }));
         assertNotNull("changelog on the first run", changelog());
-        com.e.a.b.f_2.a().d();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().pause();
-        View card = grid.getAdapter().getView(2, grid.getChildAt(1), grid);
-        assertEquals("a reused card drops the old title", "", ((TextView) card.findViewById(R.id.cat_text)).getText().toString());
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
+        assertEquals("a reused card drops the old title", "", reusedTitle(grid, 2, R.id.cat_text));
 
         ShadowDialog.reset();
         start(new Intent());
@@ -114,6 +111,16 @@ public class MainScreenTest {
         list.measure(320, 480);
         list.layout(0, 0, 320, 480);
         return list;
+    }
+
+    /** The title that the view shown before position takes when reused for it, its image not loaded yet. */
+    private static String reusedTitle(GridView view, int position, int titleId) {
+        com.e.a.b.f_2.a().d();
+        ImageLoader.getInstance().pause();
+        View reused = view.getAdapter().getView(position, view.getChildAt(position - 1), view);
+        String title = ((TextView) reused.findViewById(titleId)).getText().toString();
+        ImageLoader.getInstance().resume();
+        return title;
     }
 
     @Test
@@ -134,11 +141,7 @@ public class MainScreenTest {
                     && ((android.graphics.drawable.ColorDrawable) row.findViewById(R.id.wall_bar).getBackground()).getColor() != barColor;
         }));
 
-        com.e.a.b.f_2.a().d();
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().pause();
-        View row = list.getAdapter().getView(1, list.getChildAt(0), list);
-        assertEquals("a reused row drops the old title", "", ((TextView) row.findViewById(R.id.wall_title)).getText().toString());
-        com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
+        assertEquals("a reused row drops the old title", "", reusedTitle(list, 1, R.id.wall_title));
 
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
