@@ -52,8 +52,8 @@ import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import com.e.a.b.f_2;
 import com.f.a.a;
-import com.google.a.a.a.aq;
-import com.google.a.a.a.ay;
+import com.google.analytics.tracking.android.MapBuilder;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class MainActivity extends AppCompatActivity{
 		// set up drawer listener
 		drawerList.setOnItemClickListener(new WallpaperItemClickListener(this, (byte) 0));
 
-		com.b.a.d.a(this);
+		com.crashlytics.android.Crashlytics.start(this);
 		currentActivity = this;
 
 		StartupHelper.init(this);
@@ -302,8 +302,8 @@ public class MainActivity extends AppCompatActivity{
 	@Override
 	public void onStart() {
 		super.onStart();
-		ay t = ThemeApp.getTracker();
-		t.a(aq.b().a("&cd", "MainActivity").a());
+		Tracker t = ThemeApp.getTracker();
+		t.send(MapBuilder.createAppView().set("&cd", "MainActivity").build());
 	}
 	
 	private int getDialogTheme() {

@@ -1,6 +1,6 @@
 package com.dalmevo.flatwallpapers;
 
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 @SuppressWarnings("deprecation")
 final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
@@ -16,11 +16,11 @@ final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
 	 */
 	@SuppressWarnings("deprecation")
     public final void a(com.afollestad.materialdialogs.f dialog) {
-		ThemeApp.getTracker().a(aq.a(
+		ThemeApp.getTracker().send(MapBuilder.createEvent(
 			"ui_action",
 			"apply_wallpaper",
 			"No Internet")
-			.a());
+			.build());
 		dialog.dismiss();
 	}
 }

@@ -68,7 +68,7 @@ final class SaveClickListener implements View.OnClickListener {
                 }
             } catch (IOException | NullPointerException e) {
                 e.printStackTrace();
-                com.b.a.d.a(e);
+                com.crashlytics.android.Crashlytics.logException(e);
             }
             // Let the media scanner pick up the saved wallpaper.
             if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2) {

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 
-import com.b.a.d;
+import com.crashlytics.android.Crashlytics;
 import com.dalmevo.flatwallpapers.muzei.ArtSource;
 import com.dalmevo.flatwallpapers.util.FontUtil;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
@@ -15,12 +15,11 @@ import com.e.a.a.b.a.a;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
-import com.google.a.a.a.ai;
-import com.google.a.a.a.aj;
-import com.google.a.a.a.ak;
-import com.google.a.a.a.ap;
-import com.google.a.a.a.ay;
-import com.google.a.a.a.r;
+import com.google.analytics.tracking.android.GAServiceManager;
+import com.google.analytics.tracking.android.GAUsage;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Logger.LogLevel;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.io.File;
 
@@ -37,10 +36,10 @@ public class ThemeApp extends Application {
     /** The app cache directory.*/
     private File cacheDirectory;
 
-    private static ay tracker;
+    private static Tracker tracker;
     /** Held here: SharedPreferences keeps its listeners only weakly. */
     private final ThemePreferenceListener preferenceListener = new ThemePreferenceListener(this);
-    private static final ap logLevel = ap.INFO;
+    private static final LogLevel logLevel = LogLevel.INFO;
 
     protected static f_2 imageLoader = f_2.a();
 
@@ -97,19 +96,19 @@ public class ThemeApp extends Application {
         FontUtil.setDefaultFont(this, "SANS_SERIF", "Roboto-Light.ttf");
         FontUtil.setDefaultFont(this, "SERIF", "Roboto-Light.ttf");
 
-        ak instance = ak.a(this);
+        GoogleAnalytics instance = GoogleAnalytics.getInstance(this);
 
         // The tracker is static, so getTracker returns null until this line has run.
-        tracker = instance.a("UA-00000000-0", "UA-00000000-0");
+        tracker = instance.getTracker("UA-00000000-0", "UA-00000000-0");
 
-        r.a().d();
+        GAServiceManager.getInstance().dispatchLocalHits();
 
 
-        instance.d.a(logLevel);
+        instance.logger.setLogLevel(logLevel);
 
-        ai.a().a(aj.SET_DRY_RUN);
+        GAUsage.getInstance().setUsage(GAUsage.Field.SET_DRY_RUN);
 
-        instance.a = false;
+        instance.dryRun = false;
 
         PreferenceManager.getDefaultSharedPreferences(this)
                 .registerOnSharedPreferenceChangeListener(preferenceListener);
@@ -224,7 +223,7 @@ public class ThemeApp extends Application {
     /**
      * @return the tracker
      */
-    public static ay getTracker() {
+    public static Tracker getTracker() {
         return tracker;
     }
 
@@ -258,7 +257,7 @@ public class ThemeApp extends Application {
      */
     public static void clearWallpaperCache() {
         // The wallpaper folder itself is removed, not just its contents. Any exception is caught
-        // and passed to d.a, so callers never receive one.
+        // and passed to Crashlytics.logException, so callers never receive one.
         try {
             String path = appContext.getResources().getString(R.string.main_external_storage_folder)
                     + "/" + appContext.getResources().getString(R.string.theme_external_storage_folder)
@@ -269,7 +268,7 @@ public class ThemeApp extends Application {
                 deleteRecursively(filePath);
             }
         } catch (Exception e) {
-            d.a(e);
+            Crashlytics.logException(e);
         }
     }
 
@@ -300,7 +299,7 @@ public class ThemeApp extends Application {
             }
 
         } catch (Exception e) {
-            d.a(e);
+            Crashlytics.logException(e);
         }
 
         f_2 imageLoader = f_2.a();

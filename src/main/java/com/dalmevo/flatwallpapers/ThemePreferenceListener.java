@@ -2,9 +2,8 @@ package com.dalmevo.flatwallpapers;
 
 import android.content.SharedPreferences;
 
-import com.google.a.a.a.ai;
-import com.google.a.a.a.aj;
-import com.google.a.a.a.ak;
+import com.google.analytics.tracking.android.GAUsage;
+import com.google.analytics.tracking.android.GoogleAnalytics;
 
 final class ThemePreferenceListener implements SharedPreferences.OnSharedPreferenceChangeListener {
 	final ThemeApp app;
@@ -19,12 +18,12 @@ final class ThemePreferenceListener implements SharedPreferences.OnSharedPrefere
 	 */
 	public final void onSharedPreferenceChanged(SharedPreferences sp, String key) {
 		if (key.equals("trackingPreference")) {
-			ak gaInstance = ak.a(app.getApplicationContext());
+			GoogleAnalytics gaInstance = GoogleAnalytics.getInstance(app.getApplicationContext());
 			boolean optOut = sp.getBoolean(key, false);
-			ai.a().a(aj.SET_APP_OPT_OUT);
-			gaInstance.c = optOut;
-			if (gaInstance.c) {
-				gaInstance.b.b();
+			GAUsage.getInstance().setUsage(GAUsage.Field.SET_APP_OPT_OUT);
+			gaInstance.appOptOut = optOut;
+			if (gaInstance.appOptOut) {
+				gaInstance.tracker.clearHits();
 			}
 		}
 	}

@@ -130,7 +130,7 @@ final class WallpaperApplyTask extends AsyncTask {
         } catch (IOException exception)
         {
             exception.printStackTrace();
-            com.b.a.d.a(exception);
+            com.crashlytics.android.Crashlytics.logException(exception);
         }
        
         return arraylist;

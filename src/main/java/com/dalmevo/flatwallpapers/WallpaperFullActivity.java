@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import com.afollestad.materialdialogs.ae;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
 import com.dalmevo.flatwallpapers.wallpaper.ScaleMode;
@@ -33,7 +33,7 @@ public class WallpaperFullActivity extends FragmentActivity {
     public void onStart() {
         super.onStart();
         // Reports the screen name on every start, not only on creation.
-        ThemeApp.getTracker().a(aq.b().a("&cd", "wallpaperfull").a());
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "wallpaperfull").build());
     }
 
 	/**

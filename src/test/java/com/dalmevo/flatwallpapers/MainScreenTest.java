@@ -19,7 +19,7 @@ import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
 import com.dalmevo.flatwallpapers.fragment.adapters.CategoryInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
-import com.google.a.a.a.ay;
+import com.google.analytics.tracking.android.Tracker;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.Map;
@@ -216,11 +216,11 @@ public class MainScreenTest {
             if (d instanceof f && ((f) d).positive != null && "Okay".contentEquals(((f) d).positive.getText())) dialog = (f) d;
         }
         assertNotNull("the no-connection dialog", dialog);
-        ay.hits.clear();
+        Tracker.hits.clear();
         dialog.positive.performClick();
         assertFalse(dialog.isShowing());
         assertFalse(activity.isFinishing());
-        Map<String, String> hit = ay.hits.get(0);
+        Map<String, String> hit = Tracker.hits.get(0);
         assertTrue(hit.containsValue("No Internet"));
     }
 }

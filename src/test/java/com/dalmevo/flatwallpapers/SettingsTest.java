@@ -19,8 +19,8 @@ import com.dalmevo.flatwallpapers.fragment.SettingsFragment;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
-import com.b.a.d;
-import com.google.a.a.a.ay;
+import com.crashlytics.android.Crashlytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -115,7 +115,7 @@ public class SettingsTest {
         view.findViewById(R.id.settings_theme_dark).performClick();
         System.gc(); // the opt-out must not hang on a listener only weakly held
         view.findViewById(R.id.settings_tracking).performClick();
-        ay.hits.clear();
+        Tracker.hits.clear();
         MainActivity next = main();
         assertEquals("dark theme", R.style.AppTheme_Dark, (int) shadowOf(next).callGetThemeResId());
         assertEquals("no hits after opt-out", "[]", screens().toString());
@@ -147,15 +147,15 @@ public class SettingsTest {
         put(new File(blocked, "keep"), 1);
         Intent open = new Intent(app, WallpaperFullActivity.class).putExtra("wallpaper_activity_data", w);
         WallpaperFullActivity activity = Robolectric.buildActivity(WallpaperFullActivity.class, open).setup().get();
-        d.errors.clear();
+        Crashlytics.errors.clear();
         activity.findViewById(R.id.fab_save).performClick();
-        assertEquals("one crash report", 1, d.errors.size());
-        assertTrue("the write failure", d.errors.get(0) instanceof java.io.IOException);
+        assertEquals("one crash report", 1, Crashlytics.errors.size());
+        assertTrue("the write failure", Crashlytics.errors.get(0) instanceof java.io.IOException);
     }
 
     private static java.util.List<String> screens() {
         java.util.List<String> names = new java.util.ArrayList<String>();
-        for (Map<String, String> hit : ay.hits) {
+        for (Map<String, String> hit : Tracker.hits) {
             names.add(hit.get("&cd"));
         }
         return names;

@@ -7,8 +7,8 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 
 import com.e.a.b.f_2;
-import com.google.a.a.a.ak;
-import com.google.a.a.a.ay;
+import com.google.analytics.tracking.android.GoogleAnalytics;
+import com.google.analytics.tracking.android.Tracker;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -31,8 +31,8 @@ public final class TestSupport {
             }
         }
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
-        ay.hits.clear();
-        ak.a(RuntimeEnvironment.getApplication()).c = false;
+        Tracker.hits.clear();
+        GoogleAnalytics.getInstance(RuntimeEnvironment.getApplication()).appOptOut = false;
         if (f_2.a().b()) {
             f_2.a().d();
             f_2.a().f();

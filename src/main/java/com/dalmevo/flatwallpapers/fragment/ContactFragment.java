@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 
 import com.dalmevo.flatwallpapers.R;
 import com.dalmevo.flatwallpapers.ThemeApp;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * One button that opens an e-mail to the contact address.
@@ -30,7 +30,7 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
     public void c(Bundle bundle) {
         super.c(bundle);
         ((AppCompatActivity) D).getSupportActionBar().setTitle(D.getString(R.string.contact_title));
-        ThemeApp.getTracker().a(aq.b().a("&cd", "contact").a());
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "contact").build());
     }
 
     public void onClick(View v) {

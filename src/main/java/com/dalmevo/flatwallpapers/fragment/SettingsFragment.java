@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.dalmevo.flatwallpapers.R;
 import com.dalmevo.flatwallpapers.ThemeApp;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * Theme, analytics opt-out, and the sizes of the caches with buttons to clear them.
@@ -51,7 +51,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
     public void c(Bundle bundle) {
         super.c(bundle);
         ((AppCompatActivity) D).getSupportActionBar().setTitle(D.getString(R.string.settings_title));
-        ThemeApp.getTracker().a(aq.b().a("&cd", "settings").a());
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "settings").build());
     }
 
     private void showSizes() {

@@ -15,7 +15,7 @@ import com.dalmevo.flatwallpapers.ThemeApp;
 import com.dalmevo.flatwallpapers.fragment.adapters.CategoryGridAdapter;
 import com.dalmevo.flatwallpapers.fragment.adapters.ItemClickListener;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 /**
  * The category grid. A tap on a card opens that group's list through the drawer's listener.
@@ -44,6 +44,6 @@ public class WallpaperFragment extends Fragment {
 
 	public void b() {
 		super.b();
-		ThemeApp.getTracker().a(aq.b().a("&cd", "wallpaper_cat").a());
+		ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "wallpaper_cat").build());
 	}
 }

@@ -25,7 +25,7 @@ import com.dalmevo.flatwallpapers.fragment.adapters.WallpaperAdapter;
 import com.dalmevo.flatwallpapers.util.SharedPrefs;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.e.a.b.f_2;
-import com.google.a.a.a.aq;
+import com.google.analytics.tracking.android.MapBuilder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -105,7 +105,7 @@ public final class WallpaperListFragment
     public final void b()
     {
         super.b();
-        ThemeApp.getTracker().a(aq.b().a("&cd", "wallpaper").a());
+        ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "wallpaper").build());
     }
 
     public final void a(Menu menu)

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.b.a.d;
+import com.crashlytics.android.Crashlytics;
 import com.dalmevo.flatwallpapers.R;
 
 import java.io.FileOutputStream;
@@ -52,7 +52,7 @@ public class CropImageActivity extends Activity {
             setResult(RESULT_OK);
             finish();
         } catch (IOException e) {
-            d.a(e);
+            Crashlytics.logException(e);
             Toast.makeText(this, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         }
     }
