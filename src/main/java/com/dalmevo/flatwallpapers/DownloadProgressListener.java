@@ -5,9 +5,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 final class DownloadProgressListener
-  implements com.e.a.b.f.b
+  implements ImageLoadingProgressListener
 {
 
   DownloadProgressListener(WallpaperFullActivity wallpaperfullactivity)
@@ -17,18 +18,18 @@ final class DownloadProgressListener
   }
 
   @Override
-  public final void a(int i, int j)
+  public final void onProgressUpdate(String imageUri, View imageView, int current, int total)
   {
-    // Ignored unless the loading dialog is showing. a(Bitmap) clears active once it dismisses the
-    // dialog.
+    // Ignored unless the loading dialog is showing. onLoadingComplete clears active once it
+    // dismisses the dialog.
     if (activity.active)
     {
-      // Progress is a rounded percentage of i over j; for example, 512 of 2048 gives 25.
+      // Progress is a rounded percentage of current over total; for example, 512 of 2048 gives 25.
       View view = activity.loadingDialog.g();
       
       TextView textCurrent = (TextView)view.findViewById(R.id.current);
       TextView textTotal = (TextView)view.findViewById(R.id.total);
-      ((ProgressBar)view.findViewById(R.id.progressHorizontal)).setProgress(Math.round(((float)i * 100F) / (float)j));
+      ((ProgressBar)view.findViewById(R.id.progressHorizontal)).setProgress(Math.round(((float)current * 100F) / (float)total));
       
       // Theme 0 uses black text; any other theme value uses white.
       if (ThemeHelper.getTheme(activity) == 0) {
@@ -41,8 +42,8 @@ final class DownloadProgressListener
       
       // Sizes use 1000 per KB and truncate, so 1536000 shows 1536 KB and anything under 1000 shows
       // 0 KB.
-      int k = i / 1000;
-      int l = j / 1000;
+      int k = current / 1000;
+      int l = total / 1000;
       textCurrent.setText((new StringBuilder()).append(Integer.toString(k)).append(" KB").toString());
       textTotal.setText((new StringBuilder()).append(Integer.toString(l)).append(" KB").toString());
     }

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.IoUtils;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,7 +48,7 @@ final class SaveClickListener implements View.OnClickListener {
                 File cachedImage = f_2.a().e().a(activity.wallpaper.url);
                 InputStream imageStream;
                 if (cachedImage == null || !cachedImage.exists()) {
-                    imageStream = new com.e.a.b.d.a(activity).a(activity.wallpaper.url, null);
+                    imageStream = new BaseImageDownloader(activity).getStream(activity.wallpaper.url, null);
                 } else {
                     imageStream = new FileInputStream(cachedImage);
                 }
@@ -57,7 +59,7 @@ final class SaveClickListener implements View.OnClickListener {
                         try {
                             // Copies in 32768-byte chunks. The output is closed before the input,
                             // even when the copy fails.
-                            com.e.a.c.c.a(imageStream, output, null, 32768);
+                            IoUtils.copyStream(imageStream, output, null, 32768);
                             Toast.makeText(activity, activity.getString(R.string.wallpaper_save) + wallpaperFile.toString() + "!", 1).show();
                         } finally {
                             output.close();

@@ -11,7 +11,6 @@ import com.b.a.d;
 import com.dalmevo.flatwallpapers.muzei.ArtSource;
 import com.dalmevo.flatwallpapers.util.FontUtil;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
-import com.e.a.a.b.a.a;
 import com.e.a.b.e_2;
 import com.e.a.b.f_2;
 import com.e.a.b.g_2;
@@ -21,6 +20,18 @@ import com.google.a.a.a.ak;
 import com.google.a.a.a.ap;
 import com.google.a.a.a.ay;
 import com.google.a.a.a.r;
+import com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.FuzzyKeyMemoryCache;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DefaultConfigurationFactory;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+import com.nostra13.universalimageloader.utils.L;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 
@@ -134,7 +145,7 @@ public class ThemeApp extends Application {
             optionsBuilder.g = true;
             optionsBuilder.h = true;
             optionsBuilder.i = true;
-            optionsBuilder.j = com.e.a.b.a.e.a;
+            optionsBuilder.j = ImageScaleType.NONE;
             e_2 adminOptions = optionsBuilder.a(Bitmap.Config.ARGB_8888);
             adminOptions.b = R.drawable.app_ic_wallpaper_item_image;
             adminOptions.c = R.drawable.app_ic_wallpaper_item_image;
@@ -142,29 +153,29 @@ public class ThemeApp extends Application {
             // UIL init: configuration settings
             com.e.a.b.i configBuilder = new com.e.a.b.i(context);
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             configBuilder.g = 3;
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             configBuilder.h_2 = 3;
-            com.e.a.a.a.a.b diskCache = new com.e.a.a.a.a.b(cacheDirectory);
+            UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDirectory);
             if (configBuilder.l > 0L || configBuilder.m > 0) {
-                com.e.a.c.e.c("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
+                L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
             if (configBuilder.p != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             configBuilder.o = diskCache;
-            com.e.a.a.a.b.c fileNameGenerator = new com.e.a.a.a.b.c();
+            Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
             if (configBuilder.o != null) {
-                com.e.a.c.e.c("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
+                L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
             configBuilder.p = fileNameGenerator;
-            int processingOrder = com.e.a.b.a.h.a;
+            QueueProcessingType processingOrder = QueueProcessingType.FIFO;
             if (configBuilder.c != null || configBuilder.d != null) {
-                com.e.a.c.e.c("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
+                L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
             configBuilder.j = processingOrder;
             configBuilder.t = true;
@@ -173,36 +184,36 @@ public class ThemeApp extends Application {
             // UIL init: build the configuration, filling in defaults
             f_2 loader = f_2.a();
             if (configBuilder.c == null) {
-                configBuilder.c = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_2, configBuilder.j);
+                configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_2, configBuilder.j);
             } else {
                 configBuilder.e = true;
             }
             if (configBuilder.d == null) {
-                configBuilder.d = com.e.a.b.a_2.a(configBuilder.g, configBuilder.h_2, configBuilder.j);
+                configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_2, configBuilder.j);
             } else {
                 configBuilder.f = true;
             }
             if (configBuilder.o == null) {
                 if (configBuilder.p == null) {
-                    configBuilder.p = new com.e.a.a.a.b.b();
+                    configBuilder.p = new HashCodeFileNameGenerator();
                 }
-                configBuilder.o = com.e.a.b.a_2.a(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+                configBuilder.o = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
             }
             if (configBuilder.n == null) {
                 int memoryCacheSize = configBuilder.k;
                 // When k is 0, one eighth of the maximum heap is used; for example, a 256 MB heap
                 // gives 33554432 bytes.
                 int size = memoryCacheSize == 0 ? (int) (Runtime.getRuntime().maxMemory() / 8L) : memoryCacheSize;
-                configBuilder.n = new com.e.a.a.b.a.b(size);
+                configBuilder.n = new LruMemoryCache(size);
             }
             if (configBuilder.i) {
-                configBuilder.n = new a(configBuilder.n, new com.e.a.c.g());
+                configBuilder.n = new FuzzyKeyMemoryCache(configBuilder.n, MemoryCacheUtils.createFuzzyKeyComparator());
             }
             if (configBuilder.q == null) {
-                configBuilder.q = new com.e.a.b.d.a(configBuilder.b);
+                configBuilder.q = new BaseImageDownloader(configBuilder.b);
             }
             if (configBuilder.r == null) {
-                configBuilder.r = new com.e.a.b.b.a(configBuilder.t);
+                configBuilder.r = new BaseImageDecoder(configBuilder.t);
             }
             if (configBuilder.s == null) {
                 configBuilder.s = new e_2().a();

@@ -13,6 +13,7 @@ import com.afollestad.materialdialogs.ae;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.a.a.a.aq;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
 import com.dalmevo.flatwallpapers.wallpaper.ScaleMode;
@@ -104,7 +105,7 @@ public class WallpaperFullActivity extends FragmentActivity {
 			final PhotoView imageView = photoView;
 			final WallpaperImageListener imageListener = new WallpaperImageListener(this, loader, fabApply, fabBack, fabSave);
 			final DownloadProgressListener progressListener = new DownloadProgressListener(this);
-			loader.a(url, new com.e.a.b.e.b(imageView), null, imageListener, progressListener);
+			loader.a(url, new ImageViewAware(imageView), null, imageListener, progressListener);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.dalmevo.flatwallpapers;
 
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
+import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
@@ -11,6 +12,8 @@ import com.daimajia.a.a.d_2;
 import com.e.a.b.f_2;
 import com.dalmevo.flatwallpapers.util.DeviceUtil;
 import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import java.io.File;
 
@@ -19,7 +22,7 @@ import java.io.File;
  * tints the three buttons from the image's palette, and picks the preview size and crop
  * dimensions.
  */
-final class WallpaperImageListener extends com.e.a.b.f.c {
+final class WallpaperImageListener extends SimpleImageLoadingListener {
 
     final WallpaperFullActivity activity;
     final f_2 imageLoader;
@@ -38,11 +41,11 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
     }
 
     @Override
-    public final void a(String s)
+    public final void onLoadingStarted(String imageUri, View view)
     {
         // A null or nonexistent file leaves obj null. That is the only case that opens the loading
         // dialog; otherwise the method returns with nothing changed.
-        File file = f_2.a().e().a(s);
+        File file = f_2.a().e().a(imageUri);
         Object obj = null;
         if (file != null && file.exists()) {
             obj = file;
@@ -50,8 +53,8 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
         // Only show the download dialog when the image is not cached on disk yet
         if (obj == null)
         {
-            // Set before the dialog exists so that DownloadProgressListener and a(Bitmap) know
-            // there is a dialog to update or dismiss.
+            // Set before the dialog exists so that DownloadProgressListener and onLoadingComplete
+            // know there is a dialog to update or dismiss.
             activity.active = true;
             // The dialog's confirm action goes to ConfirmActionCallback, which dismisses it and
             // finishes the activity.
@@ -66,9 +69,9 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
     }
 
     @Override
-    public final void a(com.e.a.b.a.b b1)
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-        b1.a.name();
+        failReason.getType().name();
         // A failed load closes the dialog and, as Cancel does, this screen, and says so.
         if(activity.active) {
             activity.loadingDialog.dismiss();
@@ -79,10 +82,10 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
     }
 
     @Override
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {           
-        // Dismiss only when a(String) opened the dialog. Clearing active afterwards makes later
-        // progress callbacks skip the dismissed dialog.
+        // Dismiss only when onLoadingStarted opened the dialog. Clearing active afterwards makes
+        // later progress callbacks skip the dismissed dialog.
         if(activity.active) {
             activity.loadingDialog.dismiss();
             activity.active = false;

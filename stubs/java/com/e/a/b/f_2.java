@@ -5,6 +5,8 @@ import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.imageaware.ImageAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import java.io.File;
 
@@ -44,12 +46,12 @@ public final class f_2 {
         u.clearDiskCache();
     }
 
-    public final void a(String url, ImageView view, com.e.a.b.f.a listener) {
+    public final void a(String url, ImageView view, ImageLoadingListener listener) {
         c.s();
         u.displayImage(url, view, listener);
     }
 
-    public final void a(String url, ImageAware aware, d_2 options, com.e.a.b.f.a listener, com.e.a.b.f.b progress) {
+    public final void a(String url, ImageAware aware, d_2 options, ImageLoadingListener listener, ImageLoadingProgressListener progress) {
         c.s();
         u.displayImage(url, aware, options == null ? null : options.u, listener, progress);
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.util.DisplayMetrics;
 
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
-import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 public final class g_2 {
     final ImageLoaderConfiguration u;
@@ -20,7 +20,7 @@ public final class g_2 {
         j = b.f;
         ImageLoaderConfiguration.Builder c = new ImageLoaderConfiguration.Builder(b.b)
                 .threadPoolSize(b.g).threadPriority(b.h_2)
-                .tasksProcessingOrder(QueueProcessingType.values()[b.j])
+                .tasksProcessingOrder(b.j)
                 .memoryCache(b.n).diskCache(b.o).imageDownloader(b.q).imageDecoder(b.r)
                 .defaultDisplayImageOptions(b.s.u);
         if (b.e) c.taskExecutor(b.c);
@@ -29,8 +29,8 @@ public final class g_2 {
         u = c.build();
     }
 
-    public final com.e.a.b.a.f a() {
+    public final ImageSize a() {
         DisplayMetrics m = x.getResources().getDisplayMetrics();
-        return new com.e.a.b.a.f(m.widthPixels, m.heightPixels);
+        return new ImageSize(m.widthPixels, m.heightPixels);
     }
 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import com.nostra13.universalimageloader.cache.disc.DiskCache;
 import com.nostra13.universalimageloader.cache.disc.naming.FileNameGenerator;
 import com.nostra13.universalimageloader.cache.memory.MemoryCache;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.decode.ImageDecoder;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
@@ -15,7 +16,8 @@ public final class i {
     public final Context b;
     public Executor c, d;
     public boolean e, f, i, t;
-    public int g = 3, h_2 = 3, j, k, m;
+    public int g = 3, h_2 = 3, k, m;
+    public QueueProcessingType j = QueueProcessingType.FIFO;
     public long l;
     public MemoryCache n;
     public DiskCache o;

@@ -5,6 +5,9 @@ import android.view.View;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 import com.e.a.b.d_2;
 import com.e.a.b.f_2;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
 
 /**
  * Apply button handler. It fetches url rather than thumbUrl and hands the result to
@@ -18,7 +21,7 @@ final class ApplyClickListener
     final f_2 imageLoader;
     final WallpaperViewHolder holder;
     final WallpaperInfo wallpaper;
-    com.e.a.b.e.c aware;
+    NonViewAware aware;
 
     ApplyClickListener(WallpaperAdapter wallpaperadapter, f_2 loader, WallpaperInfo wallpaperinfo, WallpaperViewHolder wallpaperviewholder)
     {
@@ -35,11 +38,11 @@ final class ApplyClickListener
         String url = wallpaper.url;
         DownloadCallback callback = new DownloadCallback(this);
         loader.c();
-        com.e.a.b.a.f size = loader.b.a();
+        ImageSize size = loader.b.a();
         d_2 options = loader.b.r;
         // Size and options are taken from loader.b, not from holder.image, so the fetch is not
         // sized to the thumbnail.
-        aware = new com.e.a.b.e.c(url, size, com.e.a.b.a.i.b);
+        aware = new NonViewAware(url, size, ViewScaleType.CROP);
         loader.a(url, aware, options, callback, null);
     }
 }

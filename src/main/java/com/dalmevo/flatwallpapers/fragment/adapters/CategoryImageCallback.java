@@ -1,16 +1,19 @@
 package com.dalmevo.flatwallpapers.fragment.adapters;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Per-bind image callback. The spinner is shown and the title cleared on start; the spinner is
  * hidden on both failure and success.
  */
-final class CategoryImageCallback extends com.e.a.b.f.c
+final class CategoryImageCallback extends SimpleImageLoadingListener
 {
 
     final CategoryGridAdapter adapter;
@@ -24,19 +27,19 @@ final class CategoryImageCallback extends com.e.a.b.f.c
         position = i;
     }
 
-    public final void a(String s)
+    public final void onLoadingStarted(String imageUri, View view)
     {
         holder.progress.setVisibility(0);
         holder.title.setText("");
     }
 
-    public final void a(com.e.a.b.a.b b1)
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-        b1.a.name();
+        failReason.getType().name();
         holder.progress.setVisibility(8);
     }
 
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         holder.progress.setVisibility(8);
         // The title is read from the category list at the position captured when the callback was

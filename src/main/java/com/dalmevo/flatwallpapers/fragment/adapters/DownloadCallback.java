@@ -1,17 +1,20 @@
 package com.dalmevo.flatwallpapers.fragment.adapters;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.ae;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Callback for the full-image fetch. It shows a dialog when the fetch starts; on success it stores
  * the bitmap and starts SetWallpaperTask; on failure it closes the dialog and says so.
  */
 final class DownloadCallback
-    implements com.e.a.b.f.a
+    implements ImageLoadingListener
 {
 
     final ApplyClickListener parent;
@@ -21,7 +24,7 @@ final class DownloadCallback
         parent = applyclicklistener;
     }
 
-    public final void a(String s)
+    public final void onLoadingStarted(String imageUri, View view)
     {
         ThemeHelper.getTheme(parent.adapter.context);
         // The dialog is kept in adapter.dialog so the success path can dismiss it.
@@ -29,19 +32,23 @@ final class DownloadCallback
         parent.adapter.dialog.show();
     }
 
-    public final void a(com.e.a.b.a.b b1)
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-        b1.a.name();
+        failReason.getType().name();
         parent.adapter.dialog.dismiss();
         Toast.makeText(parent.adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, 0).show();
     }
 
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         // The bitmap must be stored before the task starts, because the task reads adapter.bitmap
         // in the background.
         parent.adapter.bitmap = bitmap;
         parent.adapter.dialog.dismiss();
         (new SetWallpaperTask(parent.adapter, parent.adapter.context, parent.wallpaper)).execute(new Void[0]);
+    }
+
+    public final void onLoadingCancelled(String imageUri, View view)
+    {
     }
 }

@@ -2,17 +2,20 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
+import android.view.View;
 
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 /**
  * Thumbnail callback for one row. It handles the spinner, sets the title on success, tints the bar
  * from a palette and plays an animation.
  */
-final class WallpaperImageCallback extends com.e.a.b.f.c
+final class WallpaperImageCallback extends SimpleImageLoadingListener
 {
 
     final WallpaperAdapter adapter;
@@ -26,20 +29,20 @@ final class WallpaperImageCallback extends com.e.a.b.f.c
         wallpaper = wallpaperinfo;
     }
 
-    public final void a(String s)
+    public final void onLoadingStarted(String imageUri, View view)
     {
         holder.progress.setVisibility(0);
         // A reused row drops the title of the wallpaper it showed before.
         holder.title.setText("");
     }
 
-    public final void a(com.e.a.b.a.b b1)
+    public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
         holder.progress.setVisibility(8);
-        b1.a.name();
+        failReason.getType().name();
     }
 
-    public final void a(Bitmap bitmap)
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         holder.progress.setVisibility(8);
         // The title is set only on success.
