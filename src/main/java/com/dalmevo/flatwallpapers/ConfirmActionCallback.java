@@ -15,7 +15,7 @@ final class ConfirmActionCallback extends com.afollestad.materialdialogs.l {
 	public final void b(com.afollestad.materialdialogs.f dialog) {
 		super.b(dialog);
 		dialog.dismiss();
-		imageListener.imageLoader.a(WallpaperFullActivity.photoView);
+		imageListener.imageLoader.cancelDisplayTask(WallpaperFullActivity.photoView);
 		imageListener.activity.finish();
 	}
 

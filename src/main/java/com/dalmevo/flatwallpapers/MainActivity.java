@@ -50,7 +50,7 @@ import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.f.a.a;
 import com.google.a.a.a.aq;
 import com.google.a.a.a.ay;
@@ -178,9 +178,9 @@ public class MainActivity extends AppCompatActivity{
 
 			// The changelog dialog is shown only when the stored last version is 0.
 			if (PreferenceUtil.getLastVersion(this, getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE)) == 0) {
-				f_2 imageLoader = f_2.a();
-				imageLoader.f();
-				imageLoader.d();
+				ImageLoader imageLoader = ImageLoader.getInstance();
+				imageLoader.clearDiskCache();
+				imageLoader.clearMemoryCache();
 
 				f log = new k(this).a(
 	        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();

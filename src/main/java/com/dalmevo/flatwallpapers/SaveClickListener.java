@@ -6,7 +6,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Toast;
 
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.utils.IoUtils;
 
@@ -45,7 +45,7 @@ final class SaveClickListener implements View.OnClickListener {
                 String.valueOf(activity.screenWidth);
                 String.valueOf(activity.screenHeight);
                 // Use the cached copy when there is one, otherwise download the image again.
-                File cachedImage = f_2.a().e().a(activity.wallpaper.url);
+                File cachedImage = ImageLoader.getInstance().getDiskCache().get(activity.wallpaper.url);
                 InputStream imageStream;
                 if (cachedImage == null || !cachedImage.exists()) {
                     imageStream = new BaseImageDownloader(activity).getStream(activity.wallpaper.url, null);

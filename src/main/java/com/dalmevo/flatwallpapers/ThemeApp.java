@@ -11,9 +11,6 @@ import com.b.a.d;
 import com.dalmevo.flatwallpapers.muzei.ArtSource;
 import com.dalmevo.flatwallpapers.util.FontUtil;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
-import com.e.a.b.e_2;
-import com.e.a.b.f_2;
-import com.e.a.b.g_2;
 import com.google.a.a.a.ai;
 import com.google.a.a.a.aj;
 import com.google.a.a.a.ak;
@@ -35,6 +32,11 @@ import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import java.io.File;
 
+import imageloader.DisplayImageOptions;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderConfiguration;
+import imageloader.StorageUtils;
+
 /**
  * A class representing an Android application.
  */
@@ -53,7 +55,7 @@ public class ThemeApp extends Application {
     private final ThemePreferenceListener preferenceListener = new ThemePreferenceListener(this);
     private static final ap logLevel = ap.INFO;
 
-    protected static f_2 imageLoader = f_2.a();
+    protected static ImageLoader imageLoader = ImageLoader.getInstance();
 
     /**
      * Sets up the cache directory, the fonts, analytics, the Muzei source
@@ -83,7 +85,7 @@ public class ThemeApp extends Application {
         String sdState = android.os.Environment.getExternalStorageState();
         // External storage is used only when the medium is mounted and the extra check also
         // passes; otherwise the internal cache directory is used.
-        if (android.os.Environment.MEDIA_MOUNTED.equals(sdState) && com.e.a.c.h.a(appContext)) {
+        if (android.os.Environment.MEDIA_MOUNTED.equals(sdState) && StorageUtils.hasExternalStoragePermission(appContext)) {
             File sdDir = android.os.Environment.getExternalStorageDirectory();
             cacheDir = new File(sdDir, path);
         } else {
@@ -137,90 +139,90 @@ public class ThemeApp extends Application {
 
         Context context = getApplicationContext();
 
-        // The loader is configured only when b() returns false.
-        if (!imageLoader.b()) {
+        // The loader is configured only when isInited() returns false.
+        if (!imageLoader.isInited()) {
 
-            // UIL init: display options
-            e_2 optionsBuilder = new e_2();
-            optionsBuilder.g = true;
-            optionsBuilder.h = true;
-            optionsBuilder.i = true;
-            optionsBuilder.j = ImageScaleType.NONE;
-            e_2 adminOptions = optionsBuilder.a(Bitmap.Config.ARGB_8888);
-            adminOptions.b = R.drawable.app_ic_wallpaper_item_image;
-            adminOptions.c = R.drawable.app_ic_wallpaper_item_image;
+            // Display options
+            DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+            optionsBuilder.resetViewBeforeLoading = true;
+            optionsBuilder.cacheInMemory = true;
+            optionsBuilder.cacheOnDisk = true;
+            optionsBuilder.imageScaleType = ImageScaleType.NONE;
+            DisplayImageOptions.Builder adminOptions = optionsBuilder.bitmapConfig(Bitmap.Config.ARGB_8888);
+            adminOptions.imageResForEmptyUri = R.drawable.app_ic_wallpaper_item_image;
+            adminOptions.imageResOnFail = R.drawable.app_ic_wallpaper_item_image;
 
-            // UIL init: configuration settings
-            com.e.a.b.i configBuilder = new com.e.a.b.i(context);
-            if (configBuilder.c != null || configBuilder.d != null) {
+            // Configuration settings
+            ImageLoaderConfiguration.Builder configBuilder = new ImageLoaderConfiguration.Builder(context);
+            if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            configBuilder.g = 3;
-            if (configBuilder.c != null || configBuilder.d != null) {
+            configBuilder.threadPoolSize = 3;
+            if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            configBuilder.h_2 = 3;
+            configBuilder.threadPriority = 3;
             UnlimitedDiskCache diskCache = new UnlimitedDiskCache(cacheDirectory);
-            if (configBuilder.l > 0L || configBuilder.m > 0) {
+            if (configBuilder.diskCacheSize > 0L || configBuilder.diskCacheFileCount > 0) {
                 L.w("diskCache(), diskCacheSize() and diskCacheFileCount calls overlap each other");
             }
-            if (configBuilder.p != null) {
+            if (configBuilder.diskCacheFileNameGenerator != null) {
                 L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            configBuilder.o = diskCache;
+            configBuilder.diskCache = diskCache;
             Md5FileNameGenerator fileNameGenerator = new Md5FileNameGenerator();
-            if (configBuilder.o != null) {
+            if (configBuilder.diskCache != null) {
                 L.w("diskCache() and diskCacheFileNameGenerator() calls overlap each other");
             }
-            configBuilder.p = fileNameGenerator;
+            configBuilder.diskCacheFileNameGenerator = fileNameGenerator;
             QueueProcessingType processingOrder = QueueProcessingType.FIFO;
-            if (configBuilder.c != null || configBuilder.d != null) {
+            if (configBuilder.taskExecutor != null || configBuilder.taskExecutorForCachedImages != null) {
                 L.w("threadPoolSize(), threadPriority() and tasksProcessingOrder() calls can overlap taskExecutor() and taskExecutorForCachedImages() calls.");
             }
-            configBuilder.j = processingOrder;
-            configBuilder.t = true;
-            configBuilder.s = adminOptions.a();
+            configBuilder.tasksProcessingType = processingOrder;
+            configBuilder.writeLogs = true;
+            configBuilder.defaultDisplayImageOptions = adminOptions.build();
 
-            // UIL init: build the configuration, filling in defaults
-            f_2 loader = f_2.a();
-            if (configBuilder.c == null) {
-                configBuilder.c = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_2, configBuilder.j);
+            // Build the configuration, filling in defaults
+            ImageLoader loader = ImageLoader.getInstance();
+            if (configBuilder.taskExecutor == null) {
+                configBuilder.taskExecutor = DefaultConfigurationFactory.createExecutor(configBuilder.threadPoolSize, configBuilder.threadPriority, configBuilder.tasksProcessingType);
             } else {
-                configBuilder.e = true;
+                configBuilder.customExecutor = true;
             }
-            if (configBuilder.d == null) {
-                configBuilder.d = DefaultConfigurationFactory.createExecutor(configBuilder.g, configBuilder.h_2, configBuilder.j);
+            if (configBuilder.taskExecutorForCachedImages == null) {
+                configBuilder.taskExecutorForCachedImages = DefaultConfigurationFactory.createExecutor(configBuilder.threadPoolSize, configBuilder.threadPriority, configBuilder.tasksProcessingType);
             } else {
-                configBuilder.f = true;
+                configBuilder.customExecutorForCachedImages = true;
             }
-            if (configBuilder.o == null) {
-                if (configBuilder.p == null) {
-                    configBuilder.p = new HashCodeFileNameGenerator();
+            if (configBuilder.diskCache == null) {
+                if (configBuilder.diskCacheFileNameGenerator == null) {
+                    configBuilder.diskCacheFileNameGenerator = new HashCodeFileNameGenerator();
                 }
-                configBuilder.o = DefaultConfigurationFactory.createDiskCache(configBuilder.b, configBuilder.p, configBuilder.l, configBuilder.m);
+                configBuilder.diskCache = DefaultConfigurationFactory.createDiskCache(configBuilder.context, configBuilder.diskCacheFileNameGenerator, configBuilder.diskCacheSize, configBuilder.diskCacheFileCount);
             }
-            if (configBuilder.n == null) {
-                int memoryCacheSize = configBuilder.k;
-                // When k is 0, one eighth of the maximum heap is used; for example, a 256 MB heap
-                // gives 33554432 bytes.
+            if (configBuilder.memoryCache == null) {
+                int memoryCacheSize = configBuilder.memoryCacheSize;
+                // When memoryCacheSize is 0, one eighth of the maximum heap is used; for example, a
+                // 256 MB heap gives 33554432 bytes.
                 int size = memoryCacheSize == 0 ? (int) (Runtime.getRuntime().maxMemory() / 8L) : memoryCacheSize;
-                configBuilder.n = new LruMemoryCache(size);
+                configBuilder.memoryCache = new LruMemoryCache(size);
             }
-            if (configBuilder.i) {
-                configBuilder.n = new FuzzyKeyMemoryCache(configBuilder.n, MemoryCacheUtils.createFuzzyKeyComparator());
+            if (configBuilder.denyCacheImageMultipleSizesInMemory) {
+                configBuilder.memoryCache = new FuzzyKeyMemoryCache(configBuilder.memoryCache, MemoryCacheUtils.createFuzzyKeyComparator());
             }
-            if (configBuilder.q == null) {
-                configBuilder.q = new BaseImageDownloader(configBuilder.b);
+            if (configBuilder.downloader == null) {
+                configBuilder.downloader = new BaseImageDownloader(configBuilder.context);
             }
-            if (configBuilder.r == null) {
-                configBuilder.r = new BaseImageDecoder(configBuilder.t);
+            if (configBuilder.decoder == null) {
+                configBuilder.decoder = new BaseImageDecoder(configBuilder.writeLogs);
             }
-            if (configBuilder.s == null) {
-                configBuilder.s = new e_2().a();
+            if (configBuilder.defaultDisplayImageOptions == null) {
+                configBuilder.defaultDisplayImageOptions = new DisplayImageOptions.Builder().build();
             }
             // All defaults are filled in above, so the configuration handed to the loader has no
             // null parts.
-            loader.a(new g_2(configBuilder, (byte) 0));
+            loader.init(new ImageLoaderConfiguration(configBuilder));
         }
     }
 
@@ -314,10 +316,10 @@ public class ThemeApp extends Application {
             d.a(e);
         }
 
-        f_2 imageLoader = f_2.a();
-        if (imageLoader.b()) {
-            imageLoader.d();
-            imageLoader.f();
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (imageLoader.isInited()) {
+            imageLoader.clearMemoryCache();
+            imageLoader.clearDiskCache();
         }
     }
 

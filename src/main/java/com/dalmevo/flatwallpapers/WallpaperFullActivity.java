@@ -10,7 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.ae;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.a.a.a.aq;
 import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
@@ -100,12 +100,12 @@ public class WallpaperFullActivity extends FragmentActivity {
 				.h()
 				.show();
 		} else {
-			final f_2 loader = f_2.a();
+			final ImageLoader loader = ImageLoader.getInstance();
 			final String url = wallpaper.url;
 			final PhotoView imageView = photoView;
 			final WallpaperImageListener imageListener = new WallpaperImageListener(this, loader, fabApply, fabBack, fabSave);
 			final DownloadProgressListener progressListener = new DownloadProgressListener(this);
-			loader.a(url, new ImageViewAware(imageView), null, imageListener, progressListener);
+			loader.displayImage(url, new ImageViewAware(imageView), null, imageListener, progressListener);
 		}
 	}
 

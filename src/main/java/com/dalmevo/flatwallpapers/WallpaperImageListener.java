@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.dalmevo.flatwallpapers.util.DeviceUtil;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -25,12 +25,12 @@ import java.io.File;
 final class WallpaperImageListener extends SimpleImageLoadingListener {
 
     final WallpaperFullActivity activity;
-    final f_2 imageLoader;
+    final ImageLoader imageLoader;
     final FloatingActionButton fabPrimary;
     final FloatingActionButton fabSecondary;
     final FloatingActionButton fabTertiary;
     
-    WallpaperImageListener(WallpaperFullActivity wallpaperfullactivity, f_2 imageloader2, FloatingActionButton fabprimary, FloatingActionButton fabsecondary, FloatingActionButton fabtertiary)
+    WallpaperImageListener(WallpaperFullActivity wallpaperfullactivity, ImageLoader imageloader2, FloatingActionButton fabprimary, FloatingActionButton fabsecondary, FloatingActionButton fabtertiary)
     {
     	super();
         activity = wallpaperfullactivity;
@@ -45,7 +45,7 @@ final class WallpaperImageListener extends SimpleImageLoadingListener {
     {
         // A null or nonexistent file leaves obj null. That is the only case that opens the loading
         // dialog; otherwise the method returns with nothing changed.
-        File file = f_2.a().e().a(imageUri);
+        File file = ImageLoader.getInstance().getDiskCache().get(imageUri);
         Object obj = null;
         if (file != null && file.exists()) {
             obj = file;

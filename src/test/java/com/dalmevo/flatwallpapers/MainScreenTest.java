@@ -115,7 +115,7 @@ public class MainScreenTest {
 
     /** The title that the view shown before position takes when reused for it, its image not loaded yet. */
     private static String reusedTitle(GridView view, int position, int titleId) {
-        com.e.a.b.f_2.a().d();
+        imageloader.ImageLoader.getInstance().clearMemoryCache();
         ImageLoader.getInstance().pause();
         View reused = view.getAdapter().getView(position, view.getChildAt(position - 1), view);
         String title = ((TextView) reused.findViewById(titleId)).getText().toString();

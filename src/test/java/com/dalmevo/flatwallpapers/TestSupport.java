@@ -6,7 +6,7 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.google.a.a.a.ak;
 import com.google.a.a.a.ay;
 
@@ -33,9 +33,9 @@ public final class TestSupport {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().resume();
         ay.hits.clear();
         ak.a(RuntimeEnvironment.getApplication()).c = false;
-        if (f_2.a().b()) {
-            f_2.a().d();
-            f_2.a().f();
+        if (ImageLoader.getInstance().isInited()) {
+            ImageLoader.getInstance().clearMemoryCache();
+            ImageLoader.getInstance().clearDiskCache();
         }
     }
 

@@ -24,7 +24,8 @@ import com.dalmevo.flatwallpapers.WallpaperFullActivity;
 import com.dalmevo.flatwallpapers.fragment.adapters.WallpaperAdapter;
 import com.dalmevo.flatwallpapers.util.SharedPrefs;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
+import imageloader.ImageLoaderEngine;
 import com.google.a.a.a.aq;
 
 import java.io.Serializable;
@@ -145,17 +146,17 @@ public final class WallpaperListFragment
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)
     {
         // Stop the image loader's running tasks before opening the full-screen view
-        com.e.a.b.l engine = f_2.a().c;
-        if(!engine.a.i_2)
+        ImageLoaderEngine engine = ImageLoader.getInstance().engine;
+        if(!engine.configuration.customExecutor)
         {
-            ((ExecutorService)engine.b).shutdownNow();
+            ((ExecutorService)engine.taskExecutor).shutdownNow();
         }
-        if(!engine.a.j)
+        if(!engine.configuration.customExecutorForCachedImages)
         {
-            ((ExecutorService)engine.c).shutdownNow();
+            ((ExecutorService)engine.taskExecutorForCachedImages).shutdownNow();
         }
-        engine.e.clear();
-        engine.f.clear();
+        engine.cacheKeysForImageAwares.clear();
+        engine.uriLocks.clear();
         Intent intent = new Intent(D, WallpaperFullActivity.class);
         // i must be a valid index into wallpapers. The entry is sent under the same extra key that
         // WallpaperClickListener uses.

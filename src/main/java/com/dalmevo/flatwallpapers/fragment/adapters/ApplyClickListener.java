@@ -3,8 +3,8 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 import android.view.View;
 
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
-import com.e.a.b.d_2;
-import com.e.a.b.f_2;
+import imageloader.DisplayImageOptions;
+import imageloader.ImageLoader;
 import com.nostra13.universalimageloader.core.assist.ImageSize;
 import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
@@ -18,12 +18,12 @@ final class ApplyClickListener
 {
 
     final WallpaperAdapter adapter;
-    final f_2 imageLoader;
+    final ImageLoader imageLoader;
     final WallpaperViewHolder holder;
     final WallpaperInfo wallpaper;
     NonViewAware aware;
 
-    ApplyClickListener(WallpaperAdapter wallpaperadapter, f_2 loader, WallpaperInfo wallpaperinfo, WallpaperViewHolder wallpaperviewholder)
+    ApplyClickListener(WallpaperAdapter wallpaperadapter, ImageLoader loader, WallpaperInfo wallpaperinfo, WallpaperViewHolder wallpaperviewholder)
     {
         adapter = wallpaperadapter;
         imageLoader = loader;
@@ -34,15 +34,15 @@ final class ApplyClickListener
     public final void onClick(View view)
     {
         // Load the full-size image without binding it to a view
-        f_2 loader = imageLoader;
+        ImageLoader loader = imageLoader;
         String url = wallpaper.url;
         DownloadCallback callback = new DownloadCallback(this);
-        loader.c();
-        ImageSize size = loader.b.a();
-        d_2 options = loader.b.r;
-        // Size and options are taken from loader.b, not from holder.image, so the fetch is not
-        // sized to the thumbnail.
+        loader.checkConfiguration();
+        ImageSize size = loader.configuration.getMaxImageSize();
+        DisplayImageOptions options = loader.configuration.defaultDisplayImageOptions;
+        // Size and options are taken from loader.configuration, not from holder.image, so the fetch
+        // is not sized to the thumbnail.
         aware = new NonViewAware(url, size, ViewScaleType.CROP);
-        loader.a(url, aware, options, callback, null);
+        loader.displayImage(url, aware, options, callback, null);
     }
 }

@@ -17,6 +17,6 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.l
     {
         super.b(dialog);
         dialog.dismiss();
-        parent.parent.imageLoader.a(parent.parent.aware);
+        parent.parent.imageLoader.cancelDisplayTask(parent.parent.aware);
     }
 }

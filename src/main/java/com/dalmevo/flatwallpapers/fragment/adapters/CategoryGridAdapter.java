@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class CategoryGridAdapter extends RecyclerView.Adapter
         }
         // The title is set only in the success callback, so after a failed load the card keeps the
         // title text from the layout.
-        f_2.a().a(((CategoryInfo)categories.get(i)).imageUrl, categoryviewholder.image, new CategoryImageCallback(this, categoryviewholder, i));
+        ImageLoader.getInstance().displayImage(((CategoryInfo)categories.get(i)).imageUrl, categoryviewholder.image, new CategoryImageCallback(this, categoryviewholder, i));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)

@@ -11,8 +11,7 @@ import android.widget.TextView;
 
 import com.dalmevo.flatwallpapers.MainActivity;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
-import com.e.a.b.d_2;
-import com.e.a.b.e_2;
+import imageloader.DisplayImageOptions;
 
 import java.util.ArrayList;
 
@@ -25,7 +24,7 @@ public final class DrawerListAdapter extends ArrayAdapter
 
     private final Context context;
     private final ArrayList items;
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
 
     public DrawerListAdapter(Context context1, ArrayList arraylist)
     {
@@ -33,16 +32,16 @@ public final class DrawerListAdapter extends ArrayAdapter
         super(context1, com.dalmevo.flatwallpapers.R.layout.activity_drawer_list_item, arraylist);
         context = context1;
         items = arraylist;
-        e_2 builder = new e_2();
-        builder.a = com.dalmevo.flatwallpapers.R.color.background_floating_material_dark;
-        builder.b = com.dalmevo.flatwallpapers.R.drawable.app_ic_wallpaper_item_image;
-        builder.c = com.dalmevo.flatwallpapers.R.drawable.app_ic_wallpaper_item_image;
-        builder.h = true;
-        builder.i = true;
-        builder.m = true;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.imageResOnLoading = com.dalmevo.flatwallpapers.R.color.background_floating_material_dark;
+        builder.imageResForEmptyUri = com.dalmevo.flatwallpapers.R.drawable.app_ic_wallpaper_item_image;
+        builder.imageResOnFail = com.dalmevo.flatwallpapers.R.drawable.app_ic_wallpaper_item_image;
+        builder.cacheInMemory = true;
+        builder.cacheOnDisk = true;
+        builder.considerExifParams = true;
         // RGB_565 stores two bytes per pixel instead of four. A 100x100 image takes 20,000 bytes
         // rather than 40,000.
-        imageOptions = builder.a(Bitmap.Config.RGB_565).a();
+        imageOptions = builder.bitmapConfig(Bitmap.Config.RGB_565).build();
     }
 
     public final View getView(int i, View view, ViewGroup viewgroup)

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 
 import java.util.List;
 
@@ -32,11 +32,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
         // Listeners are rebuilt on each bind and capture this position and this holder.
         viewholder.itemView.setOnClickListener(new WallpaperItemClickListener(this, i));
         WallpaperInfo wallpaperinfo = (WallpaperInfo)wallpapers.get(i);
-        f_2 imageLoader = f_2.a();
+        ImageLoader imageLoader = ImageLoader.getInstance();
         // The loader and holder go along so that closing the download dialog can act on this row's
         // image view.
         wallpaperviewholder.apply.setOnClickListener(new ApplyClickListener(this, imageLoader, wallpaperinfo, wallpaperviewholder));
-        imageLoader.a(wallpaperinfo.thumbUrl, wallpaperviewholder.image, new WallpaperImageCallback(this, wallpaperviewholder, wallpaperinfo));
+        imageLoader.displayImage(wallpaperinfo.thumbUrl, wallpaperviewholder.image, new WallpaperImageCallback(this, wallpaperviewholder, wallpaperinfo));
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
