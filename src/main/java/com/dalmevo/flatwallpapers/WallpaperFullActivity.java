@@ -10,9 +10,10 @@ import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
 import com.afollestad.materialdialogs.ae;
-import com.e.a.b.f_2;
+import imageloader.ImageLoader;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.analytics.tracking.android.MapBuilder;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.dalmevo.flatwallpapers.wallpaper.NetworkUtil;
 import com.dalmevo.flatwallpapers.wallpaper.ScaleMode;
@@ -99,12 +100,12 @@ public class WallpaperFullActivity extends FragmentActivity {
 				.h()
 				.show();
 		} else {
-			final f_2 loader = f_2.a();
+			final ImageLoader loader = ImageLoader.getInstance();
 			final String url = wallpaper.url;
 			final PhotoView imageView = photoView;
 			final WallpaperImageListener imageListener = new WallpaperImageListener(this, loader, fabApply, fabBack, fabSave);
 			final DownloadProgressListener progressListener = new DownloadProgressListener(this);
-			loader.a(url, new com.e.a.b.e.b(imageView), null, imageListener, progressListener);
+			loader.displayImage(url, new ImageViewAware(imageView), null, imageListener, progressListener);
 		}
 	}
 
