@@ -27,9 +27,9 @@ final class LicenseClickListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
 		if (licensed) {
 			LicenseFragment checkerFrag = new LicenseFragment();
-			activity.fragmentManager.a()
-				.b(checkerFrag, "license")
-				.c();
+			activity.fragmentManager.beginTransaction()
+				.replace(checkerFrag, "license")
+				.commit();
 		} else {
 			Intent marketIntent = new Intent("android.intent.action.VIEW",
 					Uri.parse("http://market.android.com/details?id=" + activity.getPackageName()));

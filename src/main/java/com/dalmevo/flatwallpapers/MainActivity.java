@@ -173,8 +173,8 @@ public class MainActivity extends AppCompatActivity{
 		// A null bundle means a first creation. On recreation the fragment manager restores the
 		// existing fragments, so the start fragment is only added here.
 		if (savedInstanceState == null) {
-			fragmentManager.a().b(new WallpaperFragment(),
-					"wallpaper_cat").c();
+			fragmentManager.beginTransaction().replace(new WallpaperFragment(),
+					"wallpaper_cat").commit();
 
 			// The changelog dialog is shown only when the stored last version is 0.
 			if (PreferenceUtil.getLastVersion(this, getSharedPreferences(getResources().getString(R.string.app_name), Context.MODE_PRIVATE)) == 0) {
@@ -266,8 +266,8 @@ public class MainActivity extends AppCompatActivity{
 			drawerToggle.onOptionsItemSelected(item);
 			return true;
 		case R.id.menu_item_contact:
-			fragmentManager.a().b(new ContactFragment(),
-					"contact").c();
+			fragmentManager.beginTransaction().replace(new ContactFragment(),
+					"contact").commit();
 			return true;
 		case R.id.menu_item_changelog:
 			f log = new k(this).a(
@@ -285,8 +285,8 @@ public class MainActivity extends AppCompatActivity{
             super.startActivity(new Intent(this, MuzeiSettings.class));
             return true;
         case R.id.menu_item_settings:
-            fragmentManager.a().b(new SettingsFragment(),
-                    "settings").c();
+            fragmentManager.beginTransaction().replace(new SettingsFragment(),
+                    "settings").commit();
             return true;
         case R.id.menu_item_donate:
             startActivity(new Intent(this, DonateActivity.class));
@@ -355,8 +355,8 @@ public class MainActivity extends AppCompatActivity{
 				args.putSerializable("WallpaperFrag_data", set.wallpapers);
 				frag.e(args);
 
-				fragmentManager.a().b(frag,
-						"wallpaper").c();
+				fragmentManager.beginTransaction().replace(frag,
+						"wallpaper").commit();
 			}
 		}
 	}
@@ -387,7 +387,7 @@ public class MainActivity extends AppCompatActivity{
 		if (drawerLayout.d(Gravity.LEFT))
 			drawerLayout.c(Gravity.LEFT);
 		else if (PreviewState.showing) {
-			fragmentManager.c();
+			fragmentManager.popBackStack();
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
 			a cd = new a(this);
 			cd.a();
@@ -395,8 +395,8 @@ public class MainActivity extends AppCompatActivity{
 			PreviewState.reset();
 			toolbar.setTitle("Wallpaper");
 		} else if (!getResources().getString(R.string.categories).equals(toolbar.getTitle())) {
-			fragmentManager.a().b(new WallpaperFragment(),
-					"wallpaper_cat").c();
+			fragmentManager.beginTransaction().replace(new WallpaperFragment(),
+					"wallpaper_cat").commit();
 			drawerList.setItemChecked(50, true);
 			toolbar.setTitle(getResources().getString(R.string.categories));
 		} else {

@@ -28,7 +28,7 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
         // Runs only while PreviewState is active. It resets the tracker, restores the toolbar
         // colour, and runs the overlay calls before the new list is shown.
         if (PreviewState.active) {
-            activity.fragmentManager.c();
+            activity.fragmentManager.popBackStack();
             PreviewState.reset();
             MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
             com.f.a.a overlay = new com.f.a.a(activity);
@@ -49,9 +49,9 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 		args.putSerializable("WallpaperFrag_data", data.wallpapers);
 		frag.e(args);
 
-		activity.fragmentManager.a()
-			.b(frag, "wallpaper")
-			.c();
+		activity.fragmentManager.beginTransaction()
+			.replace(frag, "wallpaper")
+			.commit();
 		// Deferred by 150 ms through the activity handler instead of running right away.
 		activity.handler.postDelayed(new DelayedSelectRunnable(this), 150L);
 	}

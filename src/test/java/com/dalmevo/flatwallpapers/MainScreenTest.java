@@ -129,7 +129,7 @@ public class MainScreenTest {
         openFromDrawer(activity, 0);
         final GridView list = openFromDrawer(activity, 1);
         WallpaperGroup group = (WallpaperGroup) WallpaperCatalog.groups.get(1);
-        assertTrue(activity.fragmentManager.a("wallpaper") instanceof WallpaperListFragment);
+        assertTrue(activity.fragmentManager.findFragmentByTag("wallpaper") instanceof WallpaperListFragment);
         assertEquals(group.names, activity.toolbar.getTitle());
         assertFalse("the drawer closes", activity.drawerLayout.d(3));
         assertEquals(group.wallpapers.size(), list.getAdapter().getCount());
@@ -205,7 +205,7 @@ public class MainScreenTest {
     @Test
     public void setWallpaperPickerOpensFirstGroupOrWarnsOffline() {
         MainActivity activity = start(new Intent(Intent.ACTION_SET_WALLPAPER));
-        assertTrue(activity.fragmentManager.a("wallpaper") instanceof WallpaperListFragment);
+        assertTrue(activity.fragmentManager.findFragmentByTag("wallpaper") instanceof WallpaperListFragment);
         assertEquals(((WallpaperGroup) WallpaperCatalog.groups.get(0)).names, activity.toolbar.getTitle());
 
         TestSupport.offline();

@@ -65,7 +65,7 @@ public class SettingsTest {
     private static View open(MainActivity activity, int item, String tag, Class<?> type) {
         assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(item)));
         shadowOf(Looper.getMainLooper()).idle();
-        Object fragment = activity.fragmentManager.a(tag);
+        Object fragment = activity.fragmentManager.findFragmentByTag(tag);
         assertTrue(tag + " shows " + type.getSimpleName(), type.isInstance(fragment));
         return ((android.app.Fragment) fragment).getView();
     }

@@ -8,7 +8,7 @@ public class FragmentManager {
 
 	FragmentManager(Activity activity) { this.activity = activity; }
 
-	public ag a() { return new ag(activity); }
-	public Fragment a(String tag) { return (Fragment) activity.getFragmentManager().findFragmentByTag(tag); }
-	public void c() { activity.getFragmentManager().popBackStack(); }
+	public FragmentTransaction beginTransaction() { return new FragmentTransaction(activity); }
+	public Fragment findFragmentByTag(String tag) { return (Fragment) activity.getFragmentManager().findFragmentByTag(tag); }
+	public void popBackStack() { activity.getFragmentManager().popBackStack(); }
 }

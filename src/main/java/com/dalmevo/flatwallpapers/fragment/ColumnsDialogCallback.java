@@ -1,7 +1,7 @@
 package com.dalmevo.flatwallpapers.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import com.dalmevo.flatwallpapers.util.SharedPrefs;
 
@@ -34,11 +34,11 @@ final class ColumnsDialogCallback
         }
         // The count is stored first, so anything triggered by this transaction on the fragment
         // tagged "wallpaper" already sees the new value.
-        Fragment wallpaperfragment = fragment.C.a("wallpaper");
-        ag transaction = fragment.C.a();
-        transaction.b(wallpaperfragment);
-        transaction.c(wallpaperfragment);
-        transaction.c();
+        Fragment wallpaperfragment = fragment.C.findFragmentByTag("wallpaper");
+        FragmentTransaction transaction = fragment.C.beginTransaction();
+        transaction.detach(wallpaperfragment);
+        transaction.attach(wallpaperfragment);
+        transaction.commit();
         dialog.dismiss();
         return true;
     }
