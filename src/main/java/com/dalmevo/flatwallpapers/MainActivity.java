@@ -353,7 +353,7 @@ public class MainActivity extends AppCompatActivity{
 				args.putSerializable("WallpaperFrag_data_names",
 						((WallpaperGroup) wallpaperGroups.get(0)).names);
 				args.putSerializable("WallpaperFrag_data", set.wallpapers);
-				frag.e(args);
+				frag.setArguments(args);
 
 				fragmentManager.beginTransaction().replace(frag,
 						"wallpaper").commit();

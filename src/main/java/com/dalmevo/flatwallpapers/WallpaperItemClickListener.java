@@ -47,7 +47,7 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 		args.putSerializable("WallpaperFrag_data_names",
 			((WallpaperGroup) activity.wallpaperGroups.get(i)).names);
 		args.putSerializable("WallpaperFrag_data", data.wallpapers);
-		frag.e(args);
+		frag.setArguments(args);
 
 		activity.fragmentManager.beginTransaction()
 			.replace(frag, "wallpaper")

@@ -23,19 +23,19 @@ final class ColumnsDialogCallback
     {
         if(i == 0)
         {
-            SharedPrefs.setColumns(fragment.D, 1);
+            SharedPrefs.setColumns(fragment.mActivity, 1);
         } else
         if(i == 1)
         {
-            SharedPrefs.setColumns(fragment.D, 2);
+            SharedPrefs.setColumns(fragment.mActivity, 2);
         } else
         {
-            SharedPrefs.setColumns(fragment.D, 3);
+            SharedPrefs.setColumns(fragment.mActivity, 3);
         }
         // The count is stored first, so anything triggered by this transaction on the fragment
         // tagged "wallpaper" already sees the new value.
-        Fragment wallpaperfragment = fragment.C.findFragmentByTag("wallpaper");
-        FragmentTransaction transaction = fragment.C.beginTransaction();
+        Fragment wallpaperfragment = fragment.mFragmentManager.findFragmentByTag("wallpaper");
+        FragmentTransaction transaction = fragment.mFragmentManager.beginTransaction();
         transaction.detach(wallpaperfragment);
         transaction.attach(wallpaperfragment);
         transaction.commit();

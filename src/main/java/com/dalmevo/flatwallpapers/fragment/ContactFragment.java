@@ -21,19 +21,19 @@ public class ContactFragment extends Fragment implements View.OnClickListener {
     public ContactFragment() {
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         View view = inflater.inflate(R.layout.fragment_contact, container, false);
         view.findViewById(R.id.contact_button).setOnClickListener(this);
         return view;
     }
 
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        ((AppCompatActivity) D).getSupportActionBar().setTitle(D.getString(R.string.contact_title));
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ((AppCompatActivity) mActivity).getSupportActionBar().setTitle(mActivity.getString(R.string.contact_title));
         ThemeApp.getTracker().a(aq.b().a("&cd", "contact").a());
     }
 
     public void onClick(View v) {
-        a(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + v.getContext().getString(R.string.contact_email))));
+        startActivity(new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + v.getContext().getString(R.string.contact_email))));
     }
 }

@@ -32,7 +32,7 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
     public SettingsFragment() {
     }
 
-    public View a(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         view = inflater.inflate(R.layout.fragment_settings, container, false);
         Context context = view.getContext();
         prefs = PreferenceManager.getDefaultSharedPreferences(context);
@@ -48,9 +48,9 @@ public class SettingsFragment extends Fragment implements View.OnClickListener,
         return view;
     }
 
-    public void c(Bundle bundle) {
-        super.c(bundle);
-        ((AppCompatActivity) D).getSupportActionBar().setTitle(D.getString(R.string.settings_title));
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
+        ((AppCompatActivity) mActivity).getSupportActionBar().setTitle(mActivity.getString(R.string.settings_title));
         ThemeApp.getTracker().a(aq.b().a("&cd", "settings").a());
     }
 

@@ -24,9 +24,9 @@ final class WallpaperClickListener
 
     public final void onItemClick(int i)
     {
-        Intent intent = new Intent(fragment.D, WallpaperFullActivity.class);
+        Intent intent = new Intent(fragment.mActivity, WallpaperFullActivity.class);
         // i is the position the row was bound at, and it must still index fragment.wallpapers.
         intent.putExtra("wallpaper_activity_data", (Serializable)fragment.wallpapers.get(i));
-        fragment.a(intent);
+        fragment.startActivity(intent);
     }
 }

@@ -22,18 +22,18 @@ import com.google.a.a.a.aq;
  */
 public class WallpaperFragment extends Fragment {
 
-	public View a(LayoutInflater inflater, ViewGroup container) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container) {
 		return inflater.inflate(R.layout.fragment_wall_cat, container, false);
 	}
 
-	public void c(Bundle bundle) {
-		super.c(bundle);
+	public void onActivityCreated(Bundle bundle) {
+		super.onActivityCreated(bundle);
 		// The same String instance as MainActivity.onBackPressed compares with !=; set through the
 		// action bar so the activity's title does not replace it on post-create.
-		((AppCompatActivity) D).getSupportActionBar().setTitle(getString(R.string.categories));
+		((AppCompatActivity) mActivity).getSupportActionBar().setTitle(getString(R.string.categories));
 		RecyclerView grid = (RecyclerView) getView().findViewById(R.id.cat_grid);
-		grid.setLayoutManager(new GridLayoutManager(D, 2));
-		CategoryGridAdapter adapter = new CategoryGridAdapter(D, WallpaperCatalog.categories);
+		grid.setLayoutManager(new GridLayoutManager(mActivity, 2));
+		CategoryGridAdapter adapter = new CategoryGridAdapter(mActivity, WallpaperCatalog.categories);
 		adapter.clickListener = new ItemClickListener() {
 			public void onItemClick(int i) {
 				MainActivity.drawerList.performItemClick(null, i, i);
@@ -42,8 +42,8 @@ public class WallpaperFragment extends Fragment {
 		grid.setAdapter(adapter);
 	}
 
-	public void b() {
-		super.b();
+	public void onStart() {
+		super.onStart();
 		ThemeApp.getTracker().a(aq.b().a("&cd", "wallpaper_cat").a());
 	}
 }

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 
 /**
- * Shows one list of wallpapers read from r under "WallpaperFrag_data". Tapping a row opens
+ * Shows one list of wallpapers read from mArguments under "WallpaperFrag_data". Tapping a row opens
  * WallpaperFullActivity for that entry.
  */
 public final class WallpaperListFragment
@@ -41,7 +41,7 @@ public final class WallpaperListFragment
 {
 
     /**
-     * Null until c(Bundle) runs. Both click paths index into it, so they rely on that having
+     * Null until onActivityCreated runs. Both click paths index into it, so they rely on that having
      * happened.
      */
     ArrayList wallpapers;
@@ -50,49 +50,49 @@ public final class WallpaperListFragment
     {
     }
 
-    public final View a(LayoutInflater layoutinflater, ViewGroup viewgroup)
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup)
     {
         // Passing false means the returned view is not attached to viewgroup here.
         return layoutinflater.inflate(com.dalmevo.flatwallpapers.R.layout.fragment_wall_list, viewgroup, false);
     }
 
-    public final void a(Bundle bundle)
+    public final void onCreate(Bundle bundle)
     {
-        super.a(bundle);
-        h();
-        i();
+        super.onCreate(bundle);
+        setHasOptionsMenu(true);
+        setMenuVisibility(true);
     }
 
-    public final void c(Bundle bundle)
+    public final void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
-        ActionBar actionbar = ((AppCompatActivity)D).getSupportActionBar();
+        super.onActivityCreated(bundle);
+        ActionBar actionbar = ((AppCompatActivity)mActivity).getSupportActionBar();
         // A missing key leaves wallpapers null. A stored value that isn't an ArrayList throws
         // ClassCastException at this cast.
-        wallpapers = (ArrayList)r.getSerializable("WallpaperFrag_data");
+        wallpapers = (ArrayList)mArguments.getSerializable("WallpaperFrag_data");
         // The title is replaced only when the names key is present; otherwise the action bar keeps
         // its current title.
-        if(r.getSerializable("WallpaperFrag_data_names") != null)
+        if(mArguments.getSerializable("WallpaperFrag_data_names") != null)
         {
-            actionbar.setTitle((String)r.getSerializable("WallpaperFrag_data_names"));
+            actionbar.setTitle((String)mArguments.getSerializable("WallpaperFrag_data_names"));
         }
-        // The RecyclerView is looked up through D, not through this fragment's own inflated view.
-        RecyclerView recyclerview = (RecyclerView)D.findViewById(com.dalmevo.flatwallpapers.R.id.recycler_view);
+        // The RecyclerView is looked up through mActivity, not through this fragment's own inflated view.
+        RecyclerView recyclerview = (RecyclerView)mActivity.findViewById(com.dalmevo.flatwallpapers.R.id.recycler_view);
         recyclerview.setHasFixedSize(true);
         // A stored count of 1 gives a single list, and 2 gives a two-column grid. Any other value,
         // including 0 or anything above 3, falls back to three columns.
-        if(SharedPrefs.getColumns(D) == 1)
+        if(SharedPrefs.getColumns(mActivity) == 1)
         {
-            recyclerview.setLayoutManager(new LinearLayoutManager(D));
+            recyclerview.setLayoutManager(new LinearLayoutManager(mActivity));
         } else
-        if(SharedPrefs.getColumns(D) == 2)
+        if(SharedPrefs.getColumns(mActivity) == 2)
         {
-            recyclerview.setLayoutManager(new GridLayoutManager(D, 2));
+            recyclerview.setLayoutManager(new GridLayoutManager(mActivity, 2));
         } else
         {
-            recyclerview.setLayoutManager(new GridLayoutManager(D, 3));
+            recyclerview.setLayoutManager(new GridLayoutManager(mActivity, 3));
         }
-        WallpaperAdapter adapter = new WallpaperAdapter(D, wallpapers);
+        WallpaperAdapter adapter = new WallpaperAdapter(mActivity, wallpapers);
         // Row taps in the adapter reach this listener, not the AdapterView.OnItemClickListener
         // implemented by this class.
         adapter.clickListener = new WallpaperClickListener(this);
@@ -102,19 +102,19 @@ public final class WallpaperListFragment
         animation.a(recyclerview);
     }
 
-    public final void b()
+    public final void onStart()
     {
-        super.b();
+        super.onStart();
         ThemeApp.getTracker().a(aq.b().a("&cd", "wallpaper").a());
     }
 
-    public final void a(Menu menu)
+    public final void onPrepareOptionsMenu(Menu menu)
     {
-        D.getMenuInflater().inflate(com.dalmevo.flatwallpapers.R.menu.wall_menu, menu);
+        mActivity.getMenuInflater().inflate(com.dalmevo.flatwallpapers.R.menu.wall_menu, menu);
         menu.findItem(com.dalmevo.flatwallpapers.R.id.menu_item_columns).setShowAsAction(2);
     }
 
-    public final boolean a(MenuItem menuitem)
+    public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // Index 2, the third option, stays preselected for any stored count other than 1 or 2.
         int selected = 2;
@@ -123,21 +123,21 @@ public final class WallpaperListFragment
         // is not checked.
         if(menuitem.getTitle().equals("Columns"))
         {
-            ThemeHelper.getTheme(D);
+            ThemeHelper.getTheme(mActivity);
             int theme = ae.a;
             // Preselect the entry matching the stored column count
-            if(SharedPrefs.getColumns(D) == 1)
+            if(SharedPrefs.getColumns(mActivity) == 1)
             {
                 selected = 0;
             } else
-            if(SharedPrefs.getColumns(D) == 2)
+            if(SharedPrefs.getColumns(mActivity) == 2)
             {
                 selected = 1;
             }
-            (new com.afollestad.materialdialogs.k(D)).a(com.dalmevo.flatwallpapers.R.string.columns).a(e().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).e().a(selected, new ColumnsDialogCallback(this)).b(com.dalmevo.flatwallpapers.R.string.choose).c(e().getColor(com.dalmevo.flatwallpapers.R.color.theme)).f(theme).h().show();
+            (new com.afollestad.materialdialogs.k(mActivity)).a(com.dalmevo.flatwallpapers.R.string.columns).a(getResources().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).e().a(selected, new ColumnsDialogCallback(this)).b(com.dalmevo.flatwallpapers.R.string.choose).c(getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).f(theme).h().show();
         } else
         {
-            flag = super.a(menuitem);
+            flag = super.onOptionsItemSelected(menuitem);
         }
         return flag;
     }
@@ -156,10 +156,10 @@ public final class WallpaperListFragment
         }
         engine.e.clear();
         engine.f.clear();
-        Intent intent = new Intent(D, WallpaperFullActivity.class);
+        Intent intent = new Intent(mActivity, WallpaperFullActivity.class);
         // i must be a valid index into wallpapers. The entry is sent under the same extra key that
         // WallpaperClickListener uses.
         intent.putExtra("wallpaper_activity_data", (Serializable)wallpapers.get(i));
-        a(intent);
+        startActivity(intent);
     }
 }
