@@ -1,5 +1,7 @@
 package com.dalmevo.flatwallpapers;
 
+import android.view.Gravity;
+
 final class DelayedSelectRunnable implements Runnable {
 	final WallpaperItemClickListener listener;
 
@@ -11,6 +13,6 @@ final class DelayedSelectRunnable implements Runnable {
 	 * Runs on the activity handler 150 ms after a drawer item is clicked.
 	 */
 	public final void run() {
-       	listener.activity.drawerLayout.c(3);
+       	listener.activity.drawerLayout.closeDrawer(Gravity.LEFT);
 	}
 }

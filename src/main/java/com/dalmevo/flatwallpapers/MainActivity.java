@@ -152,13 +152,13 @@ public class MainActivity extends AppCompatActivity{
 		Drawable shadow = layout.getResources().getDrawable(R.drawable.app_drawer_shadow);
 		// START resolves to LEFT in left-to-right layouts and to RIGHT in right-to-left ones, so
 		// normally only one of the two branches applies.
-		int absGravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat.h(layout));
+		int absGravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat.getLayoutDirection(layout));
 		if ((absGravity & Gravity.LEFT) == Gravity.LEFT) {
-			layout.f = shadow;
+			layout.mShadowLeft = shadow;
 			layout.invalidate();
 		}
 		if ((absGravity & Gravity.RIGHT) == Gravity.RIGHT) {
-			layout.g = shadow;
+			layout.mShadowRight = shadow;
 			layout.invalidate();
 		}
 
@@ -384,8 +384,8 @@ public class MainActivity extends AppCompatActivity{
 	@Override
 	public void onBackPressed() {
 		// Closing the drawer ends handling of this press.
-		if (drawerLayout.d(Gravity.LEFT))
-			drawerLayout.c(Gravity.LEFT);
+		if (drawerLayout.isDrawerOpen(Gravity.LEFT))
+			drawerLayout.closeDrawer(Gravity.LEFT);
 		else if (PreviewState.showing) {
 			fragmentManager.popBackStack();
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));

@@ -131,7 +131,7 @@ public class MainScreenTest {
         WallpaperGroup group = (WallpaperGroup) WallpaperCatalog.groups.get(1);
         assertTrue(activity.fragmentManager.findFragmentByTag("wallpaper") instanceof WallpaperListFragment);
         assertEquals(group.names, activity.toolbar.getTitle());
-        assertFalse("the drawer closes", activity.drawerLayout.d(3));
+        assertFalse("the drawer closes", activity.drawerLayout.isDrawerOpen(3));
         assertEquals(group.wallpapers.size(), list.getAdapter().getCount());
         final int barColor = activity.getResources().getColor(R.color.actionbar_bg);
         assertTrue("thumbnail, title and palette bar", TestSupport.waitFor(() -> {
@@ -179,7 +179,7 @@ public class MainScreenTest {
         openFromDrawer(activity, 0);
         activity.drawerLayout.openDrawer(3);
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.d(3));
+        assertFalse(activity.drawerLayout.isDrawerOpen(3));
         assertEquals("that press only closes the drawer", ((WallpaperGroup) WallpaperCatalog.groups.get(0)).names, activity.toolbar.getTitle());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

@@ -4,7 +4,7 @@ package android.support.v4.view;
 import android.view.View;
 
 public class ViewCompat {
-	public static int h(View v) { return v.getLayoutDirection(); }
+	public static int getLayoutDirection(View v) { return v.getLayoutDirection(); }
 	public static void setAlpha(View v, float f) { v.setAlpha(f); }
 	public static void setPivotX(View v, float f) { v.setPivotX(f); }
 	public static void setPivotY(View v, float f) { v.setPivotY(f); }

@@ -16,8 +16,8 @@ public class DrawerLayout extends FrameLayout {
 		void onDrawerClosed(View drawer);
 	}
 
-	public Drawable f;
-	public Drawable g;
+	public Drawable mShadowLeft;
+	public Drawable mShadowRight;
 	DrawerListener listener;
 
 	public DrawerLayout(Context context) { super(context); }
@@ -41,8 +41,8 @@ public class DrawerLayout extends FrameLayout {
 	}
 
 	public void openDrawer(int gravity) { set(true); }
-	public void c(int gravity) { set(false); }
-	public boolean d(int gravity) { return drawer().getVisibility() == VISIBLE; }
+	public void closeDrawer(int gravity) { set(false); }
+	public boolean isDrawerOpen(int gravity) { return drawer().getVisibility() == VISIBLE; }
 
 	void set(boolean open) {
 		View d = drawer();
@@ -63,9 +63,9 @@ public class DrawerLayout extends FrameLayout {
 	protected void dispatchDraw(Canvas canvas) {
 		super.dispatchDraw(canvas);
 		View d = drawer();
-		if (f != null && d != null && d.getVisibility() == VISIBLE) {
-			f.setBounds(d.getRight(), d.getTop(), d.getRight() + f.getIntrinsicWidth(), d.getBottom());
-			f.draw(canvas);
+		if (mShadowLeft != null && d != null && d.getVisibility() == VISIBLE) {
+			mShadowLeft.setBounds(d.getRight(), d.getTop(), d.getRight() + mShadowLeft.getIntrinsicWidth(), d.getBottom());
+			mShadowLeft.draw(canvas);
 		}
 	}
 }

@@ -23,14 +23,14 @@ public class ActionBarDrawerToggle implements DrawerLayout.DrawerListener {
 
 	public void syncState() {
 		toolbar.setNavigationIcon(android.R.drawable.ic_menu_sort_by_size);
-		toolbar.setNavigationContentDescription(drawer.d(Gravity.START) ? close : open);
+		toolbar.setNavigationContentDescription(drawer.isDrawerOpen(Gravity.START) ? close : open);
 		toolbar.setNavigationOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) { toggle(); }
 		});
 	}
 
 	void toggle() {
-		if (drawer.d(Gravity.START)) drawer.c(Gravity.START);
+		if (drawer.isDrawerOpen(Gravity.START)) drawer.closeDrawer(Gravity.START);
 		else drawer.openDrawer(Gravity.START);
 	}
 
