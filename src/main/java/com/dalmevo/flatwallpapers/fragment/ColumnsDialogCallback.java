@@ -1,7 +1,7 @@
 package com.dalmevo.flatwallpapers.fragment;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ag;
+import android.support.v4.app.FragmentTransaction;
 
 import com.dalmevo.flatwallpapers.util.SharedPrefs;
 
@@ -23,22 +23,22 @@ final class ColumnsDialogCallback
     {
         if(i == 0)
         {
-            SharedPrefs.setColumns(fragment.D, 1);
+            SharedPrefs.setColumns(fragment.mActivity, 1);
         } else
         if(i == 1)
         {
-            SharedPrefs.setColumns(fragment.D, 2);
+            SharedPrefs.setColumns(fragment.mActivity, 2);
         } else
         {
-            SharedPrefs.setColumns(fragment.D, 3);
+            SharedPrefs.setColumns(fragment.mActivity, 3);
         }
         // The count is stored first, so anything triggered by this transaction on the fragment
         // tagged "wallpaper" already sees the new value.
-        Fragment wallpaperfragment = fragment.C.a("wallpaper");
-        ag transaction = fragment.C.a();
-        transaction.b(wallpaperfragment);
-        transaction.c(wallpaperfragment);
-        transaction.c();
+        Fragment wallpaperfragment = fragment.mFragmentManager.findFragmentByTag("wallpaper");
+        FragmentTransaction transaction = fragment.mFragmentManager.beginTransaction();
+        transaction.detach(wallpaperfragment);
+        transaction.attach(wallpaperfragment);
+        transaction.commit();
         dialog.dismiss();
         return true;
     }
