@@ -51,9 +51,9 @@ import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import com.e.a.b.f_2;
-import com.f.a.a;
 import com.google.a.a.a.aq;
 import com.google.a.a.a.ay;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,9 +120,9 @@ public class MainActivity extends AppCompatActivity{
 	        // The flag is ORed in, so window flags that are already set are kept.
 	        winParams.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS; // (0x4000000)
 	        window.setAttributes(winParams);
-			a cd = new a(this);
-			cd.a();
-			cd.b();
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setStatusBarTintResource(R.color.actionbar_bg);
 	    }
 
 		// buildDrawerItems reads categories and wallpaperGroups by the same index, so both must be
@@ -389,9 +389,9 @@ public class MainActivity extends AppCompatActivity{
 		else if (PreviewState.showing) {
 			fragmentManager.c();
 			toolbar.setBackgroundColor(getResources().getColor(R.color.actionbar_bg));
-			a cd = new a(this);
-			cd.a();
-			cd.b();
+			SystemBarTintManager tintManager = new SystemBarTintManager(this);
+			tintManager.setStatusBarTintEnabled(true);
+			tintManager.setStatusBarTintResource(R.color.actionbar_bg);
 			PreviewState.reset();
 			toolbar.setTitle("Wallpaper");
 		} else if (!getResources().getString(R.string.categories).equals(toolbar.getTitle())) {

@@ -8,6 +8,7 @@ import android.widget.AdapterView;
 import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
 import com.dalmevo.flatwallpapers.util.state.PreviewState;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
+import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 final class WallpaperItemClickListener implements AdapterView.OnItemClickListener {
 	final MainActivity activity;
@@ -26,14 +27,14 @@ final class WallpaperItemClickListener implements AdapterView.OnItemClickListene
 
 	public final void onItemClick(AdapterView<?> parent, View view, int i, long id) {
         // Runs only while PreviewState is active. It resets the tracker, restores the toolbar
-        // colour, and runs the overlay calls before the new list is shown.
+        // colour, and tints the status bar again before the new list is shown.
         if (PreviewState.active) {
             activity.fragmentManager.c();
             PreviewState.reset();
             MainActivity.toolbar.setBackgroundColor(activity.getResources().getColor(R.color.actionbar_bg));
-            com.f.a.a overlay = new com.f.a.a(activity);
-            overlay.a();
-            overlay.b();
+            SystemBarTintManager tintManager = new SystemBarTintManager(activity);
+            tintManager.setStatusBarTintEnabled(true);
+            tintManager.setStatusBarTintResource(R.color.actionbar_bg);
 
         }
 
