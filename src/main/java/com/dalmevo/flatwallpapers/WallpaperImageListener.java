@@ -5,9 +5,8 @@ import android.support.v7.graphics.Palette;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.e.a.b.f_2;
 import com.dalmevo.flatwallpapers.util.DeviceUtil;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -217,9 +216,9 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
 
         // Runs after every branch, so photoView always gets the fade-in whether or not the preview
         // was scaled.
-        d_2 wallpaperAppear = c_2.a(b_2.FadeIn);
-        wallpaperAppear.c = 500L;
-        wallpaperAppear.a(WallpaperFullActivity.photoView);
+        YoYo.AnimationComposer wallpaperAppear = YoYo.with(Techniques.FadeIn);
+        wallpaperAppear.duration(500L);
+        wallpaperAppear.playOn(WallpaperFullActivity.photoView);
     
     }
 }

@@ -16,9 +16,8 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 
 import com.afollestad.materialdialogs.ae;
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.dalmevo.flatwallpapers.ThemeApp;
 import com.dalmevo.flatwallpapers.WallpaperFullActivity;
 import com.dalmevo.flatwallpapers.fragment.adapters.WallpaperAdapter;
@@ -97,9 +96,9 @@ public final class WallpaperListFragment
         // implemented by this class.
         adapter.clickListener = new WallpaperClickListener(this);
         recyclerview.setAdapter(adapter);
-        d_2 animation = c_2.a(b_2.SlideInUp);
-        animation.c = 1000L;
-        animation.a(recyclerview);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.SlideInUp);
+        animation.duration(1000L);
+        animation.playOn(recyclerview);
     }
 
     public final void b()

@@ -2,9 +2,8 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 
 import android.graphics.Bitmap;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Per-bind image callback. The spinner is shown and the title cleared on start; the spinner is
@@ -42,8 +41,8 @@ final class CategoryImageCallback extends com.e.a.b.f.c
         // The title is read from the category list at the position captured when the callback was
         // created.
         holder.title.setText(((CategoryInfo)adapter.categories.get(position)).title);
-        d_2 animation = c_2.a(b_2.Pulse);
-        animation.c = 500L;
-        animation.a(holder.image);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.Pulse);
+        animation.duration(500L);
+        animation.playOn(holder.image);
     }
 }

@@ -3,9 +3,8 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 import android.graphics.Bitmap;
 import android.support.v7.graphics.Palette;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
 
 /**
@@ -47,8 +46,8 @@ final class WallpaperImageCallback extends com.e.a.b.f.c
         // The palette is computed asynchronously, and the bar color is applied later by
         // PaletteListener.
         Palette.generateAsync(bitmap, new PaletteListener(this));
-        d_2 animation = c_2.a(b_2.FadeInUp);
-        animation.c = 500L;
-        animation.a(holder.image);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.FadeInUp);
+        animation.duration(500L);
+        animation.playOn(holder.image);
     }
 }
