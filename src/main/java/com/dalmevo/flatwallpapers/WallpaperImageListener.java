@@ -6,10 +6,9 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
 import imageloader.ImageLoader;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 import com.dalmevo.flatwallpapers.util.DeviceUtil;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.nostra13.universalimageloader.core.assist.FailReason;
@@ -220,9 +219,9 @@ final class WallpaperImageListener extends SimpleImageLoadingListener {
 
         // Runs after every branch, so photoView always gets the fade-in whether or not the preview
         // was scaled.
-        d_2 wallpaperAppear = c_2.a(b_2.FadeIn);
-        wallpaperAppear.c = 500L;
-        wallpaperAppear.a(WallpaperFullActivity.photoView);
+        YoYo.AnimationComposer wallpaperAppear = YoYo.with(Techniques.FadeIn);
+        wallpaperAppear.duration(500L);
+        wallpaperAppear.playOn(WallpaperFullActivity.photoView);
     
     }
 }

@@ -3,11 +3,10 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.daimajia.a.a.b_2;
-import com.daimajia.a.a.c_2;
-import com.daimajia.a.a.d_2;
 import com.nostra13.universalimageloader.core.assist.FailReason;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.daimajia.androidanimations.library.Techniques;
+import com.daimajia.androidanimations.library.YoYo;
 
 /**
  * Per-bind image callback. The spinner is shown and the title cleared on start; the spinner is
@@ -45,8 +44,8 @@ final class CategoryImageCallback extends SimpleImageLoadingListener
         // The title is read from the category list at the position captured when the callback was
         // created.
         holder.title.setText(((CategoryInfo)adapter.categories.get(position)).title);
-        d_2 animation = c_2.a(b_2.Pulse);
-        animation.c = 500L;
-        animation.a(holder.image);
+        YoYo.AnimationComposer animation = YoYo.with(Techniques.Pulse);
+        animation.duration(500L);
+        animation.playOn(holder.image);
     }
 }
