@@ -31,5 +31,5 @@ public class k {
     public k e() { return this; }
     public k f() { cancelable = false; return this; }
     public k g() { autoDismiss = false; return this; }
-    public f h() { return new f(this); }
+    public MaterialDialog h() { return new MaterialDialog(this); }
 }

@@ -2,9 +2,9 @@
 package com.afollestad.materialdialogs;
 
 public abstract class l {
-    public void a(f dialog) {
+    public void a(MaterialDialog dialog) {
     }
 
-    public void b(f dialog) {
+    public void b(MaterialDialog dialog) {
     }
 }

@@ -2,5 +2,5 @@
 package com.afollestad.materialdialogs;
 
 public interface q {
-    boolean a(f dialog, int index);
+    boolean a(MaterialDialog dialog, int index);
 }

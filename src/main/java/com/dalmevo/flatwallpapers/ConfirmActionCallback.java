@@ -12,7 +12,7 @@ final class ConfirmActionCallback extends com.afollestad.materialdialogs.l {
 	 * finishes.
 	 */
 	@Override
-	public final void b(com.afollestad.materialdialogs.f dialog) {
+	public final void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		super.b(dialog);
 		dialog.dismiss();
 		imageListener.imageLoader.a(WallpaperFullActivity.photoView);

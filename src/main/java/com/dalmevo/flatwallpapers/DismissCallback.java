@@ -12,7 +12,7 @@ final class DismissCallback extends com.afollestad.materialdialogs.l {
 	 * After the base handling, also dismisses the apply task's progress dialog.
 	 */
 	@SuppressWarnings("deprecation")
-    public final void b(com.afollestad.materialdialogs.f dialog) {
+    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		super.b(dialog);
 		task.progressDialog.dismiss();
 	}

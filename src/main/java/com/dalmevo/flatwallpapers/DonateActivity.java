@@ -26,7 +26,7 @@ public class DonateActivity extends Activity {
 		consumeListener = new DonateConsumeListener(this);
 		billingHelper = new BillingHelper(this);
 		billingHelper.startSetup(new DonateBillingSetupListener(this));
-		com.afollestad.materialdialogs.f dialog = new com.afollestad.materialdialogs.k(this).a(R.string.donate)
+		com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.k(this).a(R.string.donate)
 				.a(getResources().getStringArray(R.array.donate_tiers)).e()
 				.a(-1, new DonateItemSelectListener(this)).h();
 		dialog.setOnDismissListener(new DonateDismissListener(this));

@@ -31,7 +31,7 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.afollestad.materialdialogs.k;
 import com.afollestad.materialdialogs.ae;
 import com.dalmevo.flatwallpapers.fragment.ContactFragment;
@@ -182,7 +182,7 @@ public class MainActivity extends AppCompatActivity{
 				imageLoader.f();
 				imageLoader.d();
 
-				f log = new k(this).a(
+				MaterialDialog log = new k(this).a(
 	        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
 	        	
 	        	WebView wv = (WebView) log.g().findViewById(
@@ -270,7 +270,7 @@ public class MainActivity extends AppCompatActivity{
 					"contact").c();
 			return true;
 		case R.id.menu_item_changelog:
-			f log = new k(this).a(
+			MaterialDialog log = new k(this).a(
         			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
         	
         	WebView wv = (WebView) log.g().findViewById(
@@ -333,7 +333,7 @@ public class MainActivity extends AppCompatActivity{
 		if (action != null
 				&& action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
 			if (!NetworkUtil.isOnline(this)) {
-	            f noConnDialog = new k(this)
+	            MaterialDialog noConnDialog = new k(this)
 	            .a(getString(R.string.noconnection))
 	            .b(
 	                    getString(R.string.noconnection_msg))

@@ -15,7 +15,7 @@ final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
      * can load.
      */
     @SuppressWarnings("deprecation")
-    public final void a(com.afollestad.materialdialogs.f dialog) {
+    public final void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
         ThemeApp.getTracker().a(aq.a(
                 "ui_action",
                 "apply_wallpaper",

@@ -137,5 +137,5 @@ final class WallpaperApplyTask extends AsyncTask {
     }
 
     final WallpaperFullActivity activity;
-    com.afollestad.materialdialogs.f progressDialog;
+    com.afollestad.materialdialogs.MaterialDialog progressDialog;
 }

@@ -50,7 +50,7 @@ public class WallpaperFullActivity extends FragmentActivity {
 	int screenHeight;
 	File wallpaperDir;
 	@SuppressWarnings("WeakerAccess")
-	com.afollestad.materialdialogs.f loadingDialog;
+	com.afollestad.materialdialogs.MaterialDialog loadingDialog;
 	@SuppressWarnings("WeakerAccess")
 	Boolean active = false;
 

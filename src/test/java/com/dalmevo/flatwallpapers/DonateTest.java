@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +40,7 @@ public class DonateTest {
 
     /** Picks a tier in the shown dialog and lets the store's purchase screen answer. */
     private static void pick(DonateActivity a, int which) {
-        ((f) ShadowDialog.getLatestDialog()).list.performItemClick(null, which, which);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).list.performItemClick(null, which, which);
         Intent buy = shadowOf(a).getNextStartedActivityForResult().intent;
         PurchaseActivity p = Robolectric.buildActivity(PurchaseActivity.class, buy).setup().get();
         shadowOf(a).receiveResult(buy, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
@@ -56,7 +56,7 @@ public class DonateTest {
         assertEquals("menu opens donate", DonateActivity.class.getName(), next.getComponent().getClassName());
 
         DonateActivity a = start(next);
-        f dialog = (f) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue("tier dialog shows", dialog.isShowing());
         assertEquals("four tiers", 4, dialog.list.getCount());
         pick(a, 0);
@@ -82,7 +82,7 @@ public class DonateTest {
         DonateActivity a = start(null);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue("setup error shown", ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.in_app_bill_error)));
-        ((f) ShadowDialog.getLatestDialog()).list.performItemClick(null, 1, 1);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).list.performItemClick(null, 1, 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("no purchase screen", shadowOf(a).getNextStartedActivityForResult());
         assertTrue("purchase error shown", ShadowToast.getTextOfLatestToast().startsWith(a.getString(R.string.purchase_error)));

@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalmevo.flatwallpapers.fragment.WallpaperListFragment;
 import com.dalmevo.flatwallpapers.fragment.adapters.CategoryInfo;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
@@ -48,10 +48,10 @@ public class MainScreenTest {
         return activity;
     }
 
-    private static f changelog() {
+    private static MaterialDialog changelog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof f && ((f) d).g() != null && ((f) d).g().findViewById(R.id.webview) != null) {
-                return (f) d;
+            if (d instanceof MaterialDialog && ((MaterialDialog) d).g() != null && ((MaterialDialog) d).g().findViewById(R.id.webview) != null) {
+                return (MaterialDialog) d;
             }
         }
         return null;
@@ -162,7 +162,7 @@ public class MainScreenTest {
         android.view.MenuItem columns = activity.toolbar.getMenu().findItem(R.id.menu_item_columns);
         assertNotNull("the list adds Columns to the menu", columns);
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, columns);
-        f dialog = (f) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(3, dialog.list.getCount());
         dialog.list.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -211,9 +211,9 @@ public class MainScreenTest {
         TestSupport.offline();
         ShadowDialog.reset();
         activity = start(new Intent(Intent.ACTION_SET_WALLPAPER));
-        f dialog = null;
+        MaterialDialog dialog = null;
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof f && ((f) d).positive != null && "Okay".contentEquals(((f) d).positive.getText())) dialog = (f) d;
+            if (d instanceof MaterialDialog && ((MaterialDialog) d).positive != null && "Okay".contentEquals(((MaterialDialog) d).positive.getText())) dialog = (MaterialDialog) d;
         }
         assertNotNull("the no-connection dialog", dialog);
         ay.hits.clear();

@@ -12,7 +12,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.*;
 
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalmevo.flatwallpapers.wallpaper.*;
 import com.dalmevo.flatwallpapers.wallpaper.crop.CropImageActivity;
 import com.getbase.floatingactionbutton.FloatingActionButton;
@@ -68,7 +68,7 @@ public class PreviewTest {
     public void previewLoadsWithProgressThenTintsAndCaches() throws Exception {
         LOADER.pause();
         WallpaperFullActivity a = open(crimson);
-        f dialog = a.loadingDialog;
+        MaterialDialog dialog = a.loadingDialog;
         assertTrue("loading dialog", dialog.isShowing());
         LOADER.resume();
         FloatingActionButton fab = (FloatingActionButton) a.findViewById(R.id.fab_save);
@@ -102,7 +102,7 @@ public class PreviewTest {
 
         TestSupport.offline();
         WallpaperFullActivity off = open(crimson);
-        f dialog = (f) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue("no-connection dialog", dialog.isShowing() && off.loadingDialog == null);
         dialog.positive.performClick();
         assertTrue("offline closes", off.isFinishing());
@@ -166,7 +166,7 @@ public class PreviewTest {
 
         LOADER.pause();
         apply.performClick();
-        f dialog = (f) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertTrue("download dialog", dialog.isShowing());
         dialog.negative.performClick();
         LOADER.resume();
@@ -180,7 +180,7 @@ public class PreviewTest {
         crimson.url = crimson.url.replace("crimson", "gone");
         apply.performClick();
         assertTrue("a failed download tells", waitFor(() -> m.getString(R.string.something_went_wrong).equals(ShadowToast.getTextOfLatestToast())));
-        assertFalse(((f) ShadowDialog.getLatestDialog()).isShowing());
+        assertFalse(((MaterialDialog) ShadowDialog.getLatestDialog()).isShowing());
     }
 
     @Test

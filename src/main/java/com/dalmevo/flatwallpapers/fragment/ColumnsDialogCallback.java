@@ -19,7 +19,7 @@ final class ColumnsDialogCallback
     /**
      * Index 0 stores 1 column and index 1 stores 2. Any other index stores 3.
      */
-    public final boolean a(com.afollestad.materialdialogs.f dialog, int i)
+    public final boolean a(com.afollestad.materialdialogs.MaterialDialog dialog, int i)
     {
         if(i == 0)
         {

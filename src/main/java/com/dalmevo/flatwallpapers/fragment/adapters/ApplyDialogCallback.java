@@ -13,7 +13,7 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.l
     /**
      * Closing this dialog also cancels the full-image download.
      */
-    public final void b(com.afollestad.materialdialogs.f dialog)
+    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog)
     {
         super.b(dialog);
         dialog.dismiss();

@@ -13,7 +13,7 @@ final class ApplyProgressCallback extends com.afollestad.materialdialogs.l
     /**
      * Closing only dismisses the dialog; the task itself is not cancelled here.
      */
-    public final void b(com.afollestad.materialdialogs.f dialog)
+    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog)
     {
         super.b(dialog);
         dialog.dismiss();

@@ -22,7 +22,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter
     Bitmap bitmap;
     public ItemClickListener clickListener;
     Context context;
-    com.afollestad.materialdialogs.f dialog;
+    com.afollestad.materialdialogs.MaterialDialog dialog;
     private final String tag = "WallCatAdapter";
     private final List wallpapers;
 

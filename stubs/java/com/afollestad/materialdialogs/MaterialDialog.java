@@ -1,4 +1,4 @@
-// Stands in for the dialog library's dialog, over a framework Dialog.
+// Stands in for the dialog library's MaterialDialog, over a framework Dialog.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
@@ -11,13 +11,13 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
-public class f extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener {
+public class MaterialDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener {
     final k b;
     View custom;
     public Button positive, negative;
     public ListView list;
 
-    f(k builder) {
+    MaterialDialog(k builder) {
         super(builder.ctx);
         b = builder;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
