@@ -1,7 +1,9 @@
-// Stands in for the dialog library's MaterialDialog, over a framework Dialog.
+// Stands in for the dialog library's MaterialDialog and its nested Builder, ButtonCallback and
+// ListCallbackSingleChoice, over a framework Dialog.
 package com.afollestad.materialdialogs;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.view.View;
 import android.view.Window;
 import android.widget.AdapterView;
@@ -12,12 +14,12 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 public class MaterialDialog extends Dialog implements View.OnClickListener, AdapterView.OnItemClickListener {
-    final k b;
+    final Builder b;
     View custom;
     public Button positive, negative;
     public ListView list;
 
-    MaterialDialog(k builder) {
+    MaterialDialog(Builder builder) {
         super(builder.ctx);
         b = builder;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -58,17 +60,60 @@ public class MaterialDialog extends Dialog implements View.OnClickListener, Adap
         return v;
     }
 
-    public View g() {
+    public View getCustomView() {
         return custom;
     }
 
     public void onClick(View v) {
-        if (v == positive) b.callback.a(this);
-        else b.callback.b(this);
+        if (v == positive) b.callback.onPositive(this);
+        else b.callback.onNegative(this);
         if (b.autoDismiss) dismiss();
     }
 
     public void onItemClick(AdapterView<?> parent, View v, int index, long id) {
-        if (b.choice != null) b.choice.a(this, index);
+        if (b.choice != null) b.choice.onSelection(this, index);
+    }
+
+    public static class Builder {
+        final Context ctx;
+        CharSequence title, content, positive, negative;
+        int positiveColor, negativeColor, layout, selected = -1;
+        String[] items;
+        ListCallbackSingleChoice choice;
+        ButtonCallback callback = new ButtonCallback() {};
+        boolean cancelable = true, autoDismiss = true;
+
+        public Builder(Context context) {
+            ctx = context;
+        }
+
+        public Builder title(int res) { title = ctx.getString(res); return this; }
+        public Builder title(String s) { title = s; return this; }
+        public Builder content(String s) { content = s; return this; }
+        public Builder positiveText(int res) { positive = ctx.getString(res); return this; }
+        public Builder positiveText(String s) { positive = s; return this; }
+        public Builder positiveColor(int color) { positiveColor = color; return this; }
+        public Builder negativeColor(int color) { negativeColor = color; return this; }
+        public Builder customView(int res) { layout = res; return this; }
+        public Builder items(String[] list) { items = list; return this; }
+        public Builder itemsCallbackSingleChoice(int index, ListCallbackSingleChoice cb) { selected = index; choice = cb; return this; }
+        public Builder callback(ButtonCallback cb) { callback = cb; return this; }
+        public Builder negativeText(int res) { negative = ctx.getString(res); return this; }
+        public Builder alwaysCallSingleChoiceCallback() { return this; }
+        public Builder cancelable(boolean value) { cancelable = value; return this; }
+        public Builder autoDismiss(boolean value) { autoDismiss = value; return this; }
+        public MaterialDialog build() { return new MaterialDialog(this); }
+    }
+
+    public static abstract class ButtonCallback {
+        public void onPositive(MaterialDialog dialog) {
+        }
+
+        public void onNegative(MaterialDialog dialog) {
+        }
+    }
+
+    public interface ListCallbackSingleChoice {
+        boolean onSelection(MaterialDialog dialog, int index);
     }
 }

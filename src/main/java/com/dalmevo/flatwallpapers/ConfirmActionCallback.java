@@ -1,6 +1,6 @@
 package com.dalmevo.flatwallpapers;
 
-final class ConfirmActionCallback extends com.afollestad.materialdialogs.l {
+final class ConfirmActionCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 
 	ConfirmActionCallback(WallpaperImageListener wallpaperimageloader) {
 		super();
@@ -12,8 +12,8 @@ final class ConfirmActionCallback extends com.afollestad.materialdialogs.l {
 	 * finishes.
 	 */
 	@Override
-	public final void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
-		super.b(dialog);
+	public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
+		super.onNegative(dialog);
 		dialog.dismiss();
 		imageListener.imageLoader.a(WallpaperFullActivity.photoView);
 		imageListener.activity.finish();

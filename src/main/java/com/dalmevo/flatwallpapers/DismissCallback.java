@@ -1,7 +1,7 @@
 package com.dalmevo.flatwallpapers;
 
 @SuppressWarnings("deprecation")
-final class DismissCallback extends com.afollestad.materialdialogs.l {
+final class DismissCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 	final WallpaperApplyTask task;
 
 	DismissCallback(WallpaperApplyTask task) {
@@ -12,8 +12,8 @@ final class DismissCallback extends com.afollestad.materialdialogs.l {
 	 * After the base handling, also dismisses the apply task's progress dialog.
 	 */
 	@SuppressWarnings("deprecation")
-    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog) {
-		super.b(dialog);
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog) {
+		super.onNegative(dialog);
 		task.progressDialog.dismiss();
 	}
 }

@@ -26,9 +26,9 @@ public class DonateActivity extends Activity {
 		consumeListener = new DonateConsumeListener(this);
 		billingHelper = new BillingHelper(this);
 		billingHelper.startSetup(new DonateBillingSetupListener(this));
-		com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.k(this).a(R.string.donate)
-				.a(getResources().getStringArray(R.array.donate_tiers)).e()
-				.a(-1, new DonateItemSelectListener(this)).h();
+		com.afollestad.materialdialogs.MaterialDialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this).title(R.string.donate)
+				.items(getResources().getStringArray(R.array.donate_tiers)).alwaysCallSingleChoiceCallback()
+				.itemsCallbackSingleChoice(-1, new DonateItemSelectListener(this)).build();
 		dialog.setOnDismissListener(new DonateDismissListener(this));
 		dialog.show();
 	}

@@ -1,6 +1,6 @@
 package com.dalmevo.flatwallpapers;
 
-final class DonateItemSelectListener implements com.afollestad.materialdialogs.q {
+final class DonateItemSelectListener implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice {
 	final DonateActivity activity;
 
 	DonateItemSelectListener(DonateActivity activity) {
@@ -11,7 +11,7 @@ final class DonateItemSelectListener implements com.afollestad.materialdialogs.q
 	 * Positions 0 to 3 map to donation tiers 1 to 4. Other positions do nothing but still return
 	 * true.
 	 */
-	public final boolean a(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
+	public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int which) {
 		if (which == 0) {
 			activity.donate(1);
 		}

@@ -24,7 +24,7 @@ final class DownloadProgressListener
     if (activity.active)
     {
       // Progress is a rounded percentage of i over j; for example, 512 of 2048 gives 25.
-      View view = activity.loadingDialog.g();
+      View view = activity.loadingDialog.getCustomView();
       
       TextView textCurrent = (TextView)view.findViewById(R.id.current);
       TextView textTotal = (TextView)view.findViewById(R.id.total);

@@ -32,8 +32,6 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.k;
-import com.afollestad.materialdialogs.ae;
 import com.dalmevo.flatwallpapers.fragment.ContactFragment;
 import com.dalmevo.flatwallpapers.fragment.SettingsFragment;
 import com.dalmevo.flatwallpapers.fragment.WallpaperFragment;
@@ -182,10 +180,10 @@ public class MainActivity extends AppCompatActivity{
 				imageLoader.f();
 				imageLoader.d();
 
-				MaterialDialog log = new k(this).a(
-	        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
+				MaterialDialog log = new MaterialDialog.Builder(this).title(
+	        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getDialogTheme()).build();
 	        	
-	        	WebView wv = (WebView) log.g().findViewById(
+	        	WebView wv = (WebView) log.getCustomView().findViewById(
 	        			R.id.webview);
 	        	wv.getSettings();
 	        	ThemeHelper.loadTheme(this);
@@ -270,10 +268,10 @@ public class MainActivity extends AppCompatActivity{
 					"contact").c();
 			return true;
 		case R.id.menu_item_changelog:
-			MaterialDialog log = new k(this).a(
-        			R.string.changelog).e(R.layout.dialog_changelog).b(android.R.string.ok).f(getDialogTheme()).h();
+			MaterialDialog log = new MaterialDialog.Builder(this).title(
+        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getDialogTheme()).build();
         	
-        	WebView wv = (WebView) log.g().findViewById(
+        	WebView wv = (WebView) log.getCustomView().findViewById(
         			R.id.webview);
         	wv.getSettings();
         	ThemeHelper.loadTheme(this);
@@ -308,7 +306,7 @@ public class MainActivity extends AppCompatActivity{
 	
 	private int getDialogTheme() {
 		ThemeHelper.getTheme(this);
-        return ae.a;
+        return android.R.string.cancel;
     }
 
 	@Override
@@ -333,16 +331,16 @@ public class MainActivity extends AppCompatActivity{
 		if (action != null
 				&& action.equalsIgnoreCase(Intent.ACTION_SET_WALLPAPER)) {
 			if (!NetworkUtil.isOnline(this)) {
-	            MaterialDialog noConnDialog = new k(this)
-	            .a(getString(R.string.noconnection))
-	            .b(
+	            MaterialDialog noConnDialog = new MaterialDialog.Builder(this)
+	            .title(getString(R.string.noconnection))
+	            .content(
 	                    getString(R.string.noconnection_msg))
-	            .c("Okay")
-	            .c(
+	            .positiveText("Okay")
+	            .positiveColor(
 	                    getResources().getColor(
 	                            R.color.theme))
-		            .a(new MainLicenseCallback(this))
-	            .f(getDialogTheme()).h();
+		            .callback(new MainLicenseCallback(this))
+	            .negativeText(getDialogTheme()).build();
 	            noConnDialog.show();
 			} else {
 				// When online, the picker opens on the first wallpaper group, so wallpaperGroups

@@ -3,7 +3,7 @@ package com.dalmevo.flatwallpapers;
 import com.google.a.a.a.aq;
 
 @SuppressWarnings("deprecation")
-final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
+final class MainLicenseCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 	final MainActivity activity;
 
 	MainLicenseCallback(MainActivity activity) {
@@ -15,7 +15,7 @@ final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
 	 * stays open.
 	 */
 	@SuppressWarnings("deprecation")
-    public final void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		ThemeApp.getTracker().a(aq.a(
 			"ui_action",
 			"apply_wallpaper",

@@ -3,7 +3,7 @@ package com.dalmevo.flatwallpapers;
 import com.google.a.a.a.aq;
 
 @SuppressWarnings("deprecation")
-final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
+final class NoConnectionCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final WallpaperFullActivity activity;
 
     NoConnectionCallback(WallpaperFullActivity activity) {
@@ -15,7 +15,7 @@ final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
      * can load.
      */
     @SuppressWarnings("deprecation")
-    public final void a(com.afollestad.materialdialogs.MaterialDialog dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         ThemeApp.getTracker().a(aq.a(
                 "ui_action",
                 "apply_wallpaper",

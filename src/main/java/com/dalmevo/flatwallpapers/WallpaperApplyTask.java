@@ -80,7 +80,7 @@ final class WallpaperApplyTask extends AsyncTask {
 
     protected final void onPreExecute()
     {
-        progressDialog = (new com.afollestad.materialdialogs.k(activity)).a(R.string.wallpaper_apply).f().e(R.layout.dialog_loading).d(activity.getResources().getColor(R.color.theme)).a(new DismissCallback(this)).g().f(activity.getCancelTextRes()).h();
+        progressDialog = (new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)).title(R.string.wallpaper_apply).cancelable(false).customView(R.layout.dialog_loading).negativeColor(activity.getResources().getColor(R.color.theme)).callback(new DismissCallback(this)).autoDismiss(false).negativeText(activity.getCancelTextRes()).build();
         progressDialog.show();
     }
 

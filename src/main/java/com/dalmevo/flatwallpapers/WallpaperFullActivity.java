@@ -9,7 +9,7 @@ import android.os.Environment;
 import android.support.v4.app.FragmentActivity;
 import android.widget.ImageView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.e.a.b.f_2;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.google.a.a.a.aq;
@@ -50,7 +50,7 @@ public class WallpaperFullActivity extends FragmentActivity {
 	int screenHeight;
 	File wallpaperDir;
 	@SuppressWarnings("WeakerAccess")
-	com.afollestad.materialdialogs.MaterialDialog loadingDialog;
+	MaterialDialog loadingDialog;
 	@SuppressWarnings("WeakerAccess")
 	Boolean active = false;
 
@@ -89,14 +89,14 @@ public class WallpaperFullActivity extends FragmentActivity {
 		// When offline, only the dialog is shown, nothing is loaded, and the dialog's callback
 		// finishes the activity.
 		if (!NetworkUtil.isOnline(WallpaperFullActivity.this)) {
-			new com.afollestad.materialdialogs.k(WallpaperFullActivity.this)
-				.a(getString(R.string.noconnection))
-				.b(getString(R.string.noconnection_msg))
-				.b(R.string.picker_set)
-				.c(getResources().getColor(R.color.theme))
-				.a(new NoConnectionCallback(this))
-				.f(getCancelTextRes())
-				.h()
+			new MaterialDialog.Builder(WallpaperFullActivity.this)
+				.title(getString(R.string.noconnection))
+				.content(getString(R.string.noconnection_msg))
+				.positiveText(R.string.picker_set)
+				.positiveColor(getResources().getColor(R.color.theme))
+				.callback(new NoConnectionCallback(this))
+				.negativeText(getCancelTextRes())
+				.build()
 				.show();
 		} else {
 			final f_2 loader = f_2.a();
@@ -114,7 +114,7 @@ public class WallpaperFullActivity extends FragmentActivity {
 	 */
 	final int getCancelTextRes() {
 		ThemeHelper.loadTheme(this);
-		return ae.a;
+		return android.R.string.cancel;
 	}
 
 	@Override

@@ -55,8 +55,8 @@ final class WallpaperImageListener extends com.e.a.b.f.c {
             activity.active = true;
             // The dialog's confirm action goes to ConfirmActionCallback, which dismisses it and
             // finishes the activity.
-            activity.loadingDialog = (new com.afollestad.materialdialogs.k(activity)).a(R.string.grabbing_wallpaper).f().e(R.layout.dialog_loading_full).d(activity.getResources().getColor(R.color.theme)).a(new ConfirmActionCallback(this)).g().f(activity.getCancelTextRes()).h();
-            ((ProgressBar)activity.loadingDialog.g().findViewById(R.id.progressHorizontal)).setProgress(0);
+            activity.loadingDialog = (new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)).title(R.string.grabbing_wallpaper).cancelable(false).customView(R.layout.dialog_loading_full).negativeColor(activity.getResources().getColor(R.color.theme)).callback(new ConfirmActionCallback(this)).autoDismiss(false).negativeText(activity.getCancelTextRes()).build();
+            ((ProgressBar)activity.loadingDialog.getCustomView().findViewById(R.id.progressHorizontal)).setProgress(0);
             activity.loadingDialog.show();
             return;
         } else

@@ -50,7 +50,7 @@ public class MainScreenTest {
 
     private static MaterialDialog changelog() {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d instanceof MaterialDialog && ((MaterialDialog) d).g() != null && ((MaterialDialog) d).g().findViewById(R.id.webview) != null) {
+            if (d instanceof MaterialDialog && ((MaterialDialog) d).getCustomView() != null && ((MaterialDialog) d).getCustomView().findViewById(R.id.webview) != null) {
                 return (MaterialDialog) d;
             }
         }

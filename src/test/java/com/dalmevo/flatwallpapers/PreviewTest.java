@@ -75,7 +75,7 @@ public class PreviewTest {
         int theme = a.getResources().getColor(R.color.theme);
         assertTrue("palette colour", waitFor(() -> fab.getColorNormal() != theme));
         assertFalse("dialog closes", dialog.isShowing());
-        assertEquals(new File(FULL).length() / 1000 + " KB", ((TextView) dialog.g().findViewById(R.id.total)).getText().toString());
+        assertEquals(new File(FULL).length() / 1000 + " KB", ((TextView) dialog.getCustomView().findViewById(R.id.total)).getText().toString());
         int c = fab.getColorNormal(), s = solid();
         for (int shift = 0; shift < 24; shift += 8)
             assertTrue("near the wallpaper colour", Math.abs((c >> shift & 255) - (s >> shift & 255)) <= 8);

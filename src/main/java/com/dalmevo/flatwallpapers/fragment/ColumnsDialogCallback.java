@@ -6,7 +6,7 @@ import android.support.v4.app.ag;
 import com.dalmevo.flatwallpapers.util.SharedPrefs;
 
 final class ColumnsDialogCallback
-    implements com.afollestad.materialdialogs.q
+    implements com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice
 {
 
     final WallpaperListFragment fragment;
@@ -19,7 +19,7 @@ final class ColumnsDialogCallback
     /**
      * Index 0 stores 1 column and index 1 stores 2. Any other index stores 3.
      */
-    public final boolean a(com.afollestad.materialdialogs.MaterialDialog dialog, int i)
+    public final boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, int i)
     {
         if(i == 0)
         {

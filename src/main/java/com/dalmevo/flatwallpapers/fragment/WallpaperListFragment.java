@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.daimajia.a.a.b_2;
 import com.daimajia.a.a.c_2;
 import com.daimajia.a.a.d_2;
@@ -124,7 +124,7 @@ public final class WallpaperListFragment
         if(menuitem.getTitle().equals("Columns"))
         {
             ThemeHelper.getTheme(D);
-            int theme = ae.a;
+            int theme = android.R.string.cancel;
             // Preselect the entry matching the stored column count
             if(SharedPrefs.getColumns(D) == 1)
             {
@@ -134,7 +134,7 @@ public final class WallpaperListFragment
             {
                 selected = 1;
             }
-            (new com.afollestad.materialdialogs.k(D)).a(com.dalmevo.flatwallpapers.R.string.columns).a(e().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).e().a(selected, new ColumnsDialogCallback(this)).b(com.dalmevo.flatwallpapers.R.string.choose).c(e().getColor(com.dalmevo.flatwallpapers.R.color.theme)).f(theme).h().show();
+            (new MaterialDialog.Builder(D)).title(com.dalmevo.flatwallpapers.R.string.columns).items(e().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).alwaysCallSingleChoiceCallback().itemsCallbackSingleChoice(selected, new ColumnsDialogCallback(this)).positiveText(com.dalmevo.flatwallpapers.R.string.choose).positiveColor(e().getColor(com.dalmevo.flatwallpapers.R.color.theme)).negativeText(theme).build().show();
         } else
         {
             flag = super.a(menuitem);

@@ -1,6 +1,6 @@
 package com.dalmevo.flatwallpapers.fragment.adapters;
 
-final class ApplyDialogCallback extends com.afollestad.materialdialogs.l
+final class ApplyDialogCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback
 {
 
     final DownloadCallback parent;
@@ -13,9 +13,9 @@ final class ApplyDialogCallback extends com.afollestad.materialdialogs.l
     /**
      * Closing this dialog also cancels the full-image download.
      */
-    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog)
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
         dialog.dismiss();
         parent.parent.imageLoader.a(parent.parent.aware);
     }

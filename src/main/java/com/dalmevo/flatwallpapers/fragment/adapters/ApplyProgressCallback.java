@@ -1,6 +1,6 @@
 package com.dalmevo.flatwallpapers.fragment.adapters;
 
-final class ApplyProgressCallback extends com.afollestad.materialdialogs.l
+final class ApplyProgressCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback
 {
 
     final SetWallpaperTask parent;
@@ -13,9 +13,9 @@ final class ApplyProgressCallback extends com.afollestad.materialdialogs.l
     /**
      * Closing only dismisses the dialog; the task itself is not cancelled here.
      */
-    public final void b(com.afollestad.materialdialogs.MaterialDialog dialog)
+    public final void onNegative(com.afollestad.materialdialogs.MaterialDialog dialog)
     {
-        super.b(dialog);
+        super.onNegative(dialog);
         dialog.dismiss();
     }
 }

@@ -3,7 +3,7 @@ package com.dalmevo.flatwallpapers.fragment.adapters;
 import android.graphics.Bitmap;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 
 /**
@@ -25,7 +25,7 @@ final class DownloadCallback
     {
         ThemeHelper.getTheme(parent.adapter.context);
         // The dialog is kept in adapter.dialog so the success path can dismiss it.
-        parent.adapter.dialog = (new com.afollestad.materialdialogs.k(parent.adapter.context)).a(com.dalmevo.flatwallpapers.R.string.grabbing_wall).f().e(com.dalmevo.flatwallpapers.R.layout.dialog_loading).d(parent.adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).a(new ApplyDialogCallback(this)).f(ae.a).h();
+        parent.adapter.dialog = (new MaterialDialog.Builder(parent.adapter.context)).title(com.dalmevo.flatwallpapers.R.string.grabbing_wall).cancelable(false).customView(com.dalmevo.flatwallpapers.R.layout.dialog_loading).negativeColor(parent.adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).callback(new ApplyDialogCallback(this)).negativeText(android.R.string.cancel).build();
         parent.adapter.dialog.show();
     }
 

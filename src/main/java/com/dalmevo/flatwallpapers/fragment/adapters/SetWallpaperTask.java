@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
-import com.afollestad.materialdialogs.ae;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.dalmevo.flatwallpapers.MainActivity;
 import com.dalmevo.flatwallpapers.util.ThemeHelper;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperInfo;
@@ -53,7 +53,7 @@ final class SetWallpaperTask extends AsyncTask
     {
         ThemeHelper.getTheme(adapter.context);
         // Replaces adapter.dialog, whose earlier download dialog has already been dismissed.
-        adapter.dialog = (new com.afollestad.materialdialogs.k(adapter.context)).a(com.dalmevo.flatwallpapers.R.string.wallpaper_apply).f().e(com.dalmevo.flatwallpapers.R.layout.dialog_loading).d(adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).a(new ApplyProgressCallback(this)).f(ae.a).h();
+        adapter.dialog = (new MaterialDialog.Builder(adapter.context)).title(com.dalmevo.flatwallpapers.R.string.wallpaper_apply).cancelable(false).customView(com.dalmevo.flatwallpapers.R.layout.dialog_loading).negativeColor(adapter.context.getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).callback(new ApplyProgressCallback(this)).negativeText(android.R.string.cancel).build();
         adapter.dialog.show();
     }
 
