@@ -25,7 +25,7 @@ final class DownloadProgressListener
     if (activity.active)
     {
       // Progress is a rounded percentage of current over total; for example, 512 of 2048 gives 25.
-      View view = activity.loadingDialog.g();
+      View view = activity.loadingDialog.getCustomView();
       
       TextView textCurrent = (TextView)view.findViewById(R.id.current);
       TextView textTotal = (TextView)view.findViewById(R.id.total);

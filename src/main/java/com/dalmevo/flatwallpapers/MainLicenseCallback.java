@@ -3,7 +3,7 @@ package com.dalmevo.flatwallpapers;
 import com.google.analytics.tracking.android.MapBuilder;
 
 @SuppressWarnings("deprecation")
-final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
+final class MainLicenseCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
 	final MainActivity activity;
 
 	MainLicenseCallback(MainActivity activity) {
@@ -15,7 +15,7 @@ final class MainLicenseCallback extends com.afollestad.materialdialogs.l {
 	 * stays open.
 	 */
 	@SuppressWarnings("deprecation")
-    public final void a(com.afollestad.materialdialogs.f dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
 		ThemeApp.getTracker().send(MapBuilder.createEvent(
 			"ui_action",
 			"apply_wallpaper",

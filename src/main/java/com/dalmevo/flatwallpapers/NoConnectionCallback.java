@@ -3,7 +3,7 @@ package com.dalmevo.flatwallpapers;
 import com.google.analytics.tracking.android.MapBuilder;
 
 @SuppressWarnings("deprecation")
-final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
+final class NoConnectionCallback extends com.afollestad.materialdialogs.MaterialDialog.ButtonCallback {
     final WallpaperFullActivity activity;
 
     NoConnectionCallback(WallpaperFullActivity activity) {
@@ -15,7 +15,7 @@ final class NoConnectionCallback extends com.afollestad.materialdialogs.l {
      * can load.
      */
     @SuppressWarnings("deprecation")
-    public final void a(com.afollestad.materialdialogs.f dialog) {
+    public final void onPositive(com.afollestad.materialdialogs.MaterialDialog dialog) {
         ThemeApp.getTracker().send(MapBuilder.createEvent(
                 "ui_action",
                 "apply_wallpaper",
