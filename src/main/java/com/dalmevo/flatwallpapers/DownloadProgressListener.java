@@ -42,10 +42,10 @@ final class DownloadProgressListener
       
       // Sizes use 1000 per KB and truncate, so 1536000 shows 1536 KB and anything under 1000 shows
       // 0 KB.
-      int k = current / 1000;
-      int l = total / 1000;
-      textCurrent.setText((new StringBuilder()).append(Integer.toString(k)).append(" KB").toString());
-      textTotal.setText((new StringBuilder()).append(Integer.toString(l)).append(" KB").toString());
+      int currentKb = current / 1000;
+      int totalKb = total / 1000;
+      textCurrent.setText((new StringBuilder()).append(Integer.toString(currentKb)).append(" KB").toString());
+      textTotal.setText((new StringBuilder()).append(Integer.toString(totalKb)).append(" KB").toString());
     }
   }
 

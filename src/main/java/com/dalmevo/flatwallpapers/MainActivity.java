@@ -50,7 +50,6 @@ import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperGroup;
 import imageloader.ImageLoader;
 import com.google.analytics.tracking.android.MapBuilder;
-import com.google.analytics.tracking.android.Tracker;
 import com.readystatesoftware.systembartint.SystemBarTintManager;
 
 import java.util.ArrayList;
@@ -181,7 +180,7 @@ public class MainActivity extends AppCompatActivity{
 				imageLoader.clearMemoryCache();
 
 				MaterialDialog log = new MaterialDialog.Builder(this).title(
-	        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getDialogTheme()).build();
+	        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getCancelTextRes()).build();
 	        	
 	        	WebView wv = (WebView) log.getCustomView().findViewById(
 	        			R.id.webview);
@@ -269,7 +268,7 @@ public class MainActivity extends AppCompatActivity{
 			return true;
 		case R.id.menu_item_changelog:
 			MaterialDialog log = new MaterialDialog.Builder(this).title(
-        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getDialogTheme()).build();
+        			R.string.changelog).customView(R.layout.dialog_changelog).positiveText(android.R.string.ok).negativeText(getCancelTextRes()).build();
         	
         	WebView wv = (WebView) log.getCustomView().findViewById(
         			R.id.webview);
@@ -300,11 +299,10 @@ public class MainActivity extends AppCompatActivity{
 	@Override
 	public void onStart() {
 		super.onStart();
-		Tracker t = ThemeApp.getTracker();
-		t.send(MapBuilder.createAppView().set("&cd", "MainActivity").build());
+		ThemeApp.getTracker().send(MapBuilder.createAppView().set("&cd", "MainActivity").build());
 	}
 	
-	private int getDialogTheme() {
+	private int getCancelTextRes() {
 		ThemeHelper.getTheme(this);
         return android.R.string.cancel;
     }
@@ -340,7 +338,7 @@ public class MainActivity extends AppCompatActivity{
 	                    getResources().getColor(
 	                            R.color.theme))
 		            .callback(new MainLicenseCallback(this))
-	            .negativeText(getDialogTheme()).build();
+	            .negativeText(getCancelTextRes()).build();
 	            noConnDialog.show();
 			} else {
 				// When online, the picker opens on the first wallpaper group, so wallpaperGroups

@@ -60,7 +60,7 @@ final class SaveClickListener implements View.OnClickListener {
                             // Copies in 32768-byte chunks. The output is closed before the input,
                             // even when the copy fails.
                             IoUtils.copyStream(imageStream, output, null, 32768);
-                            Toast.makeText(activity, activity.getString(R.string.wallpaper_save) + wallpaperFile.toString() + "!", 1).show();
+                            Toast.makeText(activity, activity.getString(R.string.wallpaper_save) + wallpaperFile.toString() + "!", Toast.LENGTH_LONG).show();
                         } finally {
                             output.close();
                         }

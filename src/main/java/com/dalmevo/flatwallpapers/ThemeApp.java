@@ -11,6 +11,7 @@ import com.crashlytics.android.Crashlytics;
 import com.dalmevo.flatwallpapers.muzei.ArtSource;
 import com.dalmevo.flatwallpapers.util.FontUtil;
 import com.dalmevo.flatwallpapers.wallpaper.WallpaperCatalog;
+import com.google.android.apps.muzei.api.MuzeiArtSource;
 import com.google.analytics.tracking.android.GAServiceManager;
 import com.google.analytics.tracking.android.GAUsage;
 import com.google.analytics.tracking.android.GoogleAnalytics;
@@ -128,12 +129,12 @@ public class ThemeApp extends Application {
 
         WallpaperCatalog.load(this);
 
-        // The ArtSource service is started with the Muzei handle-command action and command id
-        // 1001 on every application start.
+        // The ArtSource service is started with the Muzei handle-command action and the
+        // next-artwork command on every application start.
         Intent serviceIntent = new Intent(this, ArtSource.class);
-        serviceIntent.setAction("com.google.android.apps.muzei.api.action.HANDLE_COMMAND");
-        serviceIntent.putExtra("com.google.android.apps.muzei.api.extra.COMMAND_ID",
-                1001);
+        serviceIntent.setAction(MuzeiArtSource.ACTION_HANDLE_COMMAND);
+        serviceIntent.putExtra(MuzeiArtSource.EXTRA_COMMAND_ID,
+                MuzeiArtSource.BUILTIN_COMMAND_ID_NEXT_ARTWORK);
         startService(serviceIntent);
 
         Context context = getApplicationContext();

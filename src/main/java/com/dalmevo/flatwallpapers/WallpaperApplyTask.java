@@ -1,6 +1,5 @@
 package com.dalmevo.flatwallpapers;
 
-import android.app.Activity;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.widget.Toast;
@@ -40,14 +39,12 @@ final class WallpaperApplyTask extends AsyncTask {
      */
     protected final void onPostExecute(Object obj)
     {
-        List list;
-        
-        list = (List)obj;
+        List list = (List)obj;
           
         progressDialog.dismiss();
         if (list.isEmpty())
         {
-            Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+            Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
             return;
         }
         
@@ -59,23 +56,16 @@ final class WallpaperApplyTask extends AsyncTask {
         android.content.Intent intent = cropintentbuilder.intent;
         // Both the aspect ratio and the maximum size come from the screen size chosen in
         // WallpaperImageListener, which createOutputUris copied into CropAspectRatio.
-        int i = CropAspectRatio.width;
-        int j = CropAspectRatio.height;
-        intent.putExtra("aspect_x", i);
-        intent.putExtra("aspect_y", j);
+        intent.putExtra("aspect_x", CropAspectRatio.width);
+        intent.putExtra("aspect_y", CropAspectRatio.height);
         
-        intent = cropintentbuilder.intent;
-        i = CropAspectRatio.width;
-        j = CropAspectRatio.height;
-        intent.putExtra("max_x", i);
-        intent.putExtra("max_y", j);
+        intent.putExtra("max_x", CropAspectRatio.width);
+        intent.putExtra("max_y", CropAspectRatio.height);
         
-        Activity activity = this.activity;
-        intent = cropintentbuilder.intent;
         intent.setClass(activity, CropImageActivity.class);
         activity.startActivityForResult(intent, 6709);
         // The crop screen is started first, then this activity finishes.
-        this.activity.finish();
+        activity.finish();
     }
 
     protected final void onPreExecute()
@@ -95,17 +85,16 @@ final class WallpaperApplyTask extends AsyncTask {
             {
                 activity.wallpaperDir.mkdirs();
             }
-            File file = new File(activity.wallpaperDir, (new StringBuilder()).append(activity.wallpaper.name).append(".png").toString());
-            File file1 = new File(activity.wallpaperDir, (new StringBuilder()).append(activity.wallpaper.name).append("_crop.png").toString());
-            String s;
+            File imageFile = new File(activity.wallpaperDir, (new StringBuilder()).append(activity.wallpaper.name).append(".png").toString());
+            File cropFile = new File(activity.wallpaperDir, (new StringBuilder()).append(activity.wallpaper.name).append("_crop.png").toString());
             // The old crop file is removed together with the image, but only when the image PNG
             // already exists.
-            if (file.exists())
+            if (imageFile.exists())
             {   
-                file.delete();
-                file1.delete();
+                imageFile.delete();
+                cropFile.delete();
             }
-            OutputStream outputstream = new FileOutputStream(file);
+            OutputStream outputstream = new FileOutputStream(imageFile);
             try
             {
                 activity.previewBitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, outputstream);
@@ -114,13 +103,10 @@ final class WallpaperApplyTask extends AsyncTask {
             {
                 outputstream.close();
             }
-            Uri imageUri = Uri.parse((new StringBuilder()).append("file://").append(file.toString()).toString());
-            Uri outputUri = Uri.parse((new StringBuilder()).append("file://").append(file1.toString()).toString());
+            Uri imageUri = Uri.parse((new StringBuilder()).append("file://").append(imageFile.toString()).toString());
+            Uri outputUri = Uri.parse((new StringBuilder()).append("file://").append(cropFile.toString()).toString());
             arraylist.add(0, imageUri);
             arraylist.add(1, outputUri);
-            
-            s = String.valueOf(activity.screenWidth);
-            s = String.valueOf(activity.screenHeight);
             
             // These static fields are written in the background step. AsyncTask makes them visible
             // to onPostExecute, which reads them.

@@ -42,15 +42,15 @@ final class WallpaperImageListener extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingStarted(String imageUri, View view)
     {
-        // A null or nonexistent file leaves obj null. That is the only case that opens the loading
+        // A null or nonexistent file leaves cachedFile null. That is the only case that opens the loading
         // dialog; otherwise the method returns with nothing changed.
         File file = ImageLoader.getInstance().getDiskCache().get(imageUri);
-        Object obj = null;
+        Object cachedFile = null;
         if (file != null && file.exists()) {
-            obj = file;
+            cachedFile = file;
         }
         // Only show the download dialog when the image is not cached on disk yet
-        if (obj == null)
+        if (cachedFile == null)
         {
             // Set before the dialog exists so that DownloadProgressListener and onLoadingComplete
             // know there is a dialog to update or dismiss.
@@ -76,7 +76,7 @@ final class WallpaperImageListener extends SimpleImageLoadingListener {
             activity.loadingDialog.dismiss();
             activity.active = false;
         }
-        Toast.makeText(activity, R.string.something_went_wrong, 0).show();
+        Toast.makeText(activity, R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
         activity.finish();
     }
 

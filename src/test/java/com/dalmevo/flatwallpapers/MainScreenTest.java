@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -104,7 +105,7 @@ public class MainScreenTest {
     }
 
     private GridView openFromDrawer(MainActivity activity, int position) {
-        activity.drawerLayout.openDrawer(3);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
         MainActivity.drawerList.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
         GridView list = (GridView) activity.findViewById(R.id.recycler_view);
@@ -131,7 +132,7 @@ public class MainScreenTest {
         WallpaperGroup group = (WallpaperGroup) WallpaperCatalog.groups.get(1);
         assertTrue(activity.fragmentManager.findFragmentByTag("wallpaper") instanceof WallpaperListFragment);
         assertEquals(group.names, activity.toolbar.getTitle());
-        assertFalse("the drawer closes", activity.drawerLayout.isDrawerOpen(3));
+        assertFalse("the drawer closes", activity.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals(group.wallpapers.size(), list.getAdapter().getCount());
         final int barColor = activity.getResources().getColor(R.color.actionbar_bg);
         assertTrue("thumbnail, title and palette bar", TestSupport.waitFor(() -> {
@@ -177,9 +178,9 @@ public class MainScreenTest {
     public void backClosesDrawerThenReturnsToCategoriesThenNeedsTwoPresses() {
         MainActivity activity = start(new Intent());
         openFromDrawer(activity, 0);
-        activity.drawerLayout.openDrawer(3);
+        activity.drawerLayout.openDrawer(Gravity.LEFT);
         activity.onBackPressed();
-        assertFalse(activity.drawerLayout.isDrawerOpen(3));
+        assertFalse(activity.drawerLayout.isDrawerOpen(Gravity.LEFT));
         assertEquals("that press only closes the drawer", ((WallpaperGroup) WallpaperCatalog.groups.get(0)).names, activity.toolbar.getTitle());
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();

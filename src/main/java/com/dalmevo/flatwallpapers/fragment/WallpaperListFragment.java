@@ -111,20 +111,19 @@ public final class WallpaperListFragment
     public final void onPrepareOptionsMenu(Menu menu)
     {
         mActivity.getMenuInflater().inflate(com.dalmevo.flatwallpapers.R.menu.wall_menu, menu);
-        menu.findItem(com.dalmevo.flatwallpapers.R.id.menu_item_columns).setShowAsAction(2);
+        menu.findItem(com.dalmevo.flatwallpapers.R.id.menu_item_columns).setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
     }
 
     public final boolean onOptionsItemSelected(MenuItem menuitem)
     {
         // Index 2, the third option, stays preselected for any stored count other than 1 or 2.
         int selected = 2;
-        boolean flag = true;
+        boolean handled = true;
         // The match is on the visible title text, which must read exactly "Columns"; the item id
         // is not checked.
         if(menuitem.getTitle().equals("Columns"))
         {
             ThemeHelper.getTheme(mActivity);
-            int theme = android.R.string.cancel;
             // Preselect the entry matching the stored column count
             if(SharedPrefs.getColumns(mActivity) == 1)
             {
@@ -134,12 +133,12 @@ public final class WallpaperListFragment
             {
                 selected = 1;
             }
-            (new MaterialDialog.Builder(mActivity)).title(com.dalmevo.flatwallpapers.R.string.columns).items(getResources().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).alwaysCallSingleChoiceCallback().itemsCallbackSingleChoice(selected, new ColumnsDialogCallback(this)).positiveText(com.dalmevo.flatwallpapers.R.string.choose).positiveColor(getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).negativeText(theme).build().show();
+            (new MaterialDialog.Builder(mActivity)).title(com.dalmevo.flatwallpapers.R.string.columns).items(getResources().getStringArray(com.dalmevo.flatwallpapers.R.array.column_options)).alwaysCallSingleChoiceCallback().itemsCallbackSingleChoice(selected, new ColumnsDialogCallback(this)).positiveText(com.dalmevo.flatwallpapers.R.string.choose).positiveColor(getResources().getColor(com.dalmevo.flatwallpapers.R.color.theme)).negativeText(android.R.string.cancel).build().show();
         } else
         {
-            flag = super.onOptionsItemSelected(menuitem);
+            handled = super.onOptionsItemSelected(menuitem);
         }
-        return flag;
+        return handled;
     }
 
     public final void onItemClick(AdapterView adapterview, View view, int i, long l)

@@ -28,19 +28,19 @@ final class CategoryImageCallback extends SimpleImageLoadingListener
 
     public final void onLoadingStarted(String imageUri, View view)
     {
-        holder.progress.setVisibility(0);
+        holder.progress.setVisibility(View.VISIBLE);
         holder.title.setText("");
     }
 
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
         failReason.getType().name();
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
     }
 
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         // The title is read from the category list at the position captured when the callback was
         // created.
         holder.title.setText(((CategoryInfo)adapter.categories.get(position)).title);

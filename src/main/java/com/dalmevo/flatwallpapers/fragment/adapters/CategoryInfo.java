@@ -9,9 +9,9 @@ public final class CategoryInfo
     /**
      * Argument order is title, then image URL.
      */
-    public CategoryInfo(String s, String s1)
+    public CategoryInfo(String title, String imageUrl)
     {
-        title = s;
-        imageUrl = s1;
+        this.title = title;
+        this.imageUrl = imageUrl;
     }
 }

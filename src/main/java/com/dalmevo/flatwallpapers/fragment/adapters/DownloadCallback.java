@@ -36,7 +36,7 @@ final class DownloadCallback
     {
         failReason.getType().name();
         parent.adapter.dialog.dismiss();
-        Toast.makeText(parent.adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, 0).show();
+        Toast.makeText(parent.adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, Toast.LENGTH_SHORT).show();
     }
 
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)

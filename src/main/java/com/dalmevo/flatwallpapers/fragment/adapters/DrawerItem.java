@@ -11,11 +11,11 @@ public final class DrawerItem
     /**
      * Argument order is title, then counter, then tag.
      */
-    public DrawerItem(String s, String s1, String s2)
+    public DrawerItem(String title, String counter, String tag)
     {
         checked = false;
-        title = s;
-        counter = s1;
-        tag = s2;
+        this.title = title;
+        this.counter = counter;
+        this.tag = tag;
     }
 }

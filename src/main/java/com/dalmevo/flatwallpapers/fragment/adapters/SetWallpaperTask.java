@@ -34,12 +34,12 @@ final class SetWallpaperTask extends AsyncTask
         adapter.dialog.dismiss();
         if(obj != null)
         {
-            Toast.makeText(adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, 1).show();
+            Toast.makeText(adapter.context, com.dalmevo.flatwallpapers.R.string.something_went_wrong, Toast.LENGTH_LONG).show();
             return;
         }
         // The three parts are joined with no separator, so any spacing must come from the two
         // string resources.
-        Toast.makeText(adapter.context, (new StringBuilder()).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.wallpaper_nsbp)).append(wallpaper.title).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.has_been_applied)).toString(), 1).show();
+        Toast.makeText(adapter.context, (new StringBuilder()).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.wallpaper_nsbp)).append(wallpaper.title).append(adapter.context.getString(com.dalmevo.flatwallpapers.R.string.has_been_applied)).toString(), Toast.LENGTH_LONG).show();
     }
 
     public SetWallpaperTask(WallpaperAdapter wallpaperadapter, Context context1, WallpaperInfo wallpaperinfo)

@@ -30,20 +30,20 @@ final class WallpaperImageCallback extends SimpleImageLoadingListener
 
     public final void onLoadingStarted(String imageUri, View view)
     {
-        holder.progress.setVisibility(0);
+        holder.progress.setVisibility(View.VISIBLE);
         // A reused row drops the title of the wallpaper it showed before.
         holder.title.setText("");
     }
 
     public final void onLoadingFailed(String imageUri, View view, FailReason failReason)
     {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         failReason.getType().name();
     }
 
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
-        holder.progress.setVisibility(8);
+        holder.progress.setVisibility(View.GONE);
         // The title is set only on success.
         holder.title.setText(wallpaper.title);
         // The palette is computed asynchronously, and the bar color is applied later by
