@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import billingstore.PurchaseActivity;
 import billingstore.Store;
 
-/** Job 14: the donate screen against the billing stand-in. */
+/** The donate screen against the billing stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DonateTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import licensing.LicenseServer;
 
-/** Job 15: the licence check run by the main screen, which the stand-in always refuses. */
+/** The licence check run by the main screen, which the stand-in always refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class LicenseTest {
     private MainActivity main;

@@ -34,7 +34,7 @@ import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4 and 9 to 11: the start, the main screen, browsing, columns, back and the picker. */
+/** The start, the main screen, browsing, columns, back and the picker. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
 

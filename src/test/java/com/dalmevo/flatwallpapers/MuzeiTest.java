@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Job 16: the Muzei source publishes catalog wallpapers on the interval MuzeiSettings sets. */
+/** The Muzei source publishes catalog wallpapers on the interval MuzeiSettings sets. */
 @RunWith(RobolectricTestRunner.class)
 public class MuzeiTest {
     private static final long HOUR = 3600000L;

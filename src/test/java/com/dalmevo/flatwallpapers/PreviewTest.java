@@ -26,7 +26,10 @@ import org.robolectric.*;
 import org.robolectric.annotation.*;
 import org.robolectric.shadows.*;
 
-/** Jobs 5-8 and their size rules. Pausing the loader stands for a slow network. */
+/**
+ * The full-screen preview: save, apply with crop, quick apply from a list, and their size rules.
+ * Pausing the loader stands for a slow network.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PreviewTest {

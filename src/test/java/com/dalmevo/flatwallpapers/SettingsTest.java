@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** Jobs 12, 13 and 17: settings (sizes, clearing, theme, opt-out), contact, crash reports. */
+/** Settings (sizes, clearing, theme, opt-out), contact, crash reports. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private final Context app = RuntimeEnvironment.getApplication();
