@@ -145,18 +145,17 @@ public class MainActivity extends AppCompatActivity{
 		drawerLayout.setDrawerListener(drawerToggle);
 
 		// drawer shadow on the start edge, resolved for the layout direction
-		DrawerLayout layout = drawerLayout;
-		Drawable shadow = layout.getResources().getDrawable(R.drawable.app_drawer_shadow);
+		Drawable shadow = drawerLayout.getResources().getDrawable(R.drawable.app_drawer_shadow);
 		// START resolves to LEFT in left-to-right layouts and to RIGHT in right-to-left ones, so
 		// normally only one of the two branches applies.
-		int absGravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat.getLayoutDirection(layout));
+		int absGravity = GravityCompat.getAbsoluteGravity(Gravity.START, ViewCompat.getLayoutDirection(drawerLayout));
 		if ((absGravity & Gravity.LEFT) == Gravity.LEFT) {
-			layout.mShadowLeft = shadow;
-			layout.invalidate();
+			drawerLayout.mShadowLeft = shadow;
+			drawerLayout.invalidate();
 		}
 		if ((absGravity & Gravity.RIGHT) == Gravity.RIGHT) {
-			layout.mShadowRight = shadow;
-			layout.invalidate();
+			drawerLayout.mShadowRight = shadow;
+			drawerLayout.invalidate();
 		}
 
 		// set up drawer listener

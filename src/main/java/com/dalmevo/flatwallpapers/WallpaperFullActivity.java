@@ -102,10 +102,9 @@ public class WallpaperFullActivity extends FragmentActivity {
 		} else {
 			final ImageLoader loader = ImageLoader.getInstance();
 			final String url = wallpaper.url;
-			final PhotoView imageView = photoView;
 			final WallpaperImageListener imageListener = new WallpaperImageListener(this, loader, fabApply, fabBack, fabSave);
 			final DownloadProgressListener progressListener = new DownloadProgressListener(this);
-			loader.displayImage(url, new ImageViewAware(imageView), null, imageListener, progressListener);
+			loader.displayImage(url, new ImageViewAware(photoView), null, imageListener, progressListener);
 		}
 	}
 

@@ -34,15 +34,14 @@ final class ApplyClickListener
     public final void onClick(View view)
     {
         // Load the full-size image without binding it to a view
-        ImageLoader loader = imageLoader;
         String url = wallpaper.url;
         DownloadCallback callback = new DownloadCallback(this);
-        loader.checkConfiguration();
-        ImageSize size = loader.configuration.getMaxImageSize();
-        DisplayImageOptions options = loader.configuration.defaultDisplayImageOptions;
-        // Size and options are taken from loader.configuration, not from holder.image, so the fetch
-        // is not sized to the thumbnail.
+        imageLoader.checkConfiguration();
+        ImageSize size = imageLoader.configuration.getMaxImageSize();
+        DisplayImageOptions options = imageLoader.configuration.defaultDisplayImageOptions;
+        // Size and options are taken from imageLoader.configuration, not from holder.image, so the
+        // fetch is not sized to the thumbnail.
         aware = new NonViewAware(url, size, ViewScaleType.CROP);
-        loader.displayImage(url, aware, options, callback, null);
+        imageLoader.displayImage(url, aware, options, callback, null);
     }
 }
