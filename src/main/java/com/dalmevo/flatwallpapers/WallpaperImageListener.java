@@ -42,8 +42,8 @@ final class WallpaperImageListener extends SimpleImageLoadingListener {
     @Override
     public final void onLoadingStarted(String imageUri, View view)
     {
-        // A null or nonexistent file leaves cachedFile null. That is the only case that opens the loading
-        // dialog; otherwise the method returns with nothing changed.
+        // A null or nonexistent file leaves cachedFile null. That is the only case that opens the
+        // loading dialog; otherwise the method returns with nothing changed.
         File file = ImageLoader.getInstance().getDiskCache().get(imageUri);
         Object cachedFile = null;
         if (file != null && file.exists()) {

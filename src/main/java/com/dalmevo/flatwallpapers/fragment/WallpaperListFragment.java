@@ -76,7 +76,8 @@ public final class WallpaperListFragment
         {
             actionbar.setTitle((String)mArguments.getSerializable("WallpaperFrag_data_names"));
         }
-        // The RecyclerView is looked up through mActivity, not through this fragment's own inflated view.
+        // The RecyclerView is looked up through mActivity, not through this fragment's own inflated
+        // view.
         RecyclerView recyclerview = (RecyclerView)mActivity.findViewById(com.dalmevo.flatwallpapers.R.id.recycler_view);
         recyclerview.setHasFixedSize(true);
         // A stored count of 1 gives a single list, and 2 gives a two-column grid. Any other value,
